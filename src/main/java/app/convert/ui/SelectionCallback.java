@@ -1,0 +1,5 @@
+package app.convert.ui;
+
+public interface SelectionCallback {
+    void select(int position);
+}

@@ -1,0 +1,127 @@
+package app.converter;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.g3_2;
+
+import actions.DialogAction;
+import app.ui.gallery.ItemAdapter;
+import analytics.Analytics;
+import callbacks.ActionListener;
+import app.task.DispatchRunnable;
+import files.FileUtils;
+import fragments.ConvertedListFragment;
+import fragments.ImageListFragment;
+import handlers.TaskHandler;
+import selection.AppContext;
+import tasks.ExceptionNotifier;
+import app.converter2.FinishListener;
+import app.converter2.ResultListener;
+import app.crash.report.CallbackAdapter;
+import app.crash.report.UiHelper;
+import viewer.ViewerListener;
+
+import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
+import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One callback class serving several listener roles; the kind passed in picks which cast applies
+ * to target, so each method only works for the kinds that pair with its target type.
+ */
+public final class ActivityCallback implements ResultListener, g3_2, ActionListener, ViewerListener, FinishListener, ConverterListener {
+    // kind tells which type the target has
+    public final int kind;
+    public final Object target;
+
+    public ActivityCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void cancelPendingTask() {
+        int kind = this.kind;
+        Object target = this.target;
+        // Kind 5 holds an ImageListFragment; every other kind is cast to ConvertedListFragment, so
+        // a mismatched kind fails with ClassCastException here.
+        switch (kind) {
+            case 5: {
+                ImageListFragment imageListFragment = (ImageListFragment) target;
+                ItemAdapter itemAdapter = imageListFragment.adapter;
+                // The adapter may not exist yet; the second call reads the field again rather than
+                // the local.
+                if (itemAdapter != null) {
+                    itemAdapter.cacheAll();
+                    imageListFragment.adapter.refresh();
+                }
+                break;
+            }
+            default: {
+                ConvertedListFragment convertedListFragment = (ConvertedListFragment) target;
+                ItemAdapter itemAdapter2 = convertedListFragment.adapter;
+                if (itemAdapter2 != null) {
+                    itemAdapter2.cacheAll();
+                    convertedListFragment.adapter.refresh();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onResult(boolean success, Uri uri) {
+        // The selection is cleared before branching, so it is gone on both success and failure.
+        AppContext.instance.clear();
+        if (success) {
+            // Work runs off the main thread; the handler receives the uri once it finishes.
+            ExceptionNotifier.runAsync(new DispatchRunnable(this, uri, 29), new TaskHandler(this, 26, uri));
+            return;
+        }
+        // On failure target must be a CallbackAdapter whose own target is a ConversionCallback, to
+        // reach the activity for the dialog.
+        CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
+        UiHelper.showMessageDialog(((ConversionCallback) callbackAdapter.target).activity.activityContext, ((ConversionCallback) callbackAdapter.target).activity.getString(R.string.file_error), ((ConversionCallback) callbackAdapter.target).activity.getString(R.string.okay), "", new DialogAction(this, 6), null, false);
+    }
+
+    @Override
+    public void onImagesPicked(ArrayList list) {
+        ImagePickerCallback imagePickerCallback = (ImagePickerCallback) this.target;
+        // The list is replaced, not appended to, so an earlier pick is discarded.
+        imagePickerCallback.activity.items = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            imagePickerCallback.activity.items.add(Uri.parse((String) it.next()));
+        }
+        ArrayList arrayList = imagePickerCallback.activity.items;
+        // An empty pick leaves an empty list and opens nothing.
+        if (arrayList == null || arrayList.size() <= 0) {
+            return;
+        }
+        MainActivity mainActivity = imagePickerCallback.activity;
+        mainActivity.openSelectedImages(mainActivity.items, false);
+    }
+
+    @Override
+    public final void onFinished() {
+        PdfDeleteClickListener pdfDeleteClickListener = (PdfDeleteClickListener) this.target;
+        String str = pdfDeleteClickListener.reader.prefString;
+        // Only a non-empty stored string is passed to remove; the reader closes either way.
+        if (str != null && !str.isEmpty()) {
+            PDFReader reader = pdfDeleteClickListener.reader;
+            FileUtils.remove(reader.context, reader.prefString);
+        }
+        Analytics.markChanged(pdfDeleteClickListener.reader.context, true);
+        pdfDeleteClickListener.reader.finish();
+    }
+
+    @Override
+    public final void toggleFlag() {
+        CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
+        Object obj = callbackAdapter.target;
+        ((PDFReader) ((TaskHandler) obj).owner).busy = !((PDFReader) ((TaskHandler) obj).owner).busy;
+        ((PDFReader) ((TaskHandler) obj).owner).setHomeButtonEnabled(((PDFReader) ((TaskHandler) obj).owner).busy);
+    }
+}

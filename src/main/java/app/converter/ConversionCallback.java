@@ -1,0 +1,123 @@
+package app.converter;
+
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.z3_2;
+
+import compat.ServiceStarter;
+import app.convert.ui.SelectionCallback;
+import files.FileUtils;
+import model.ImageItem;
+import selection.AppContext;
+import state.AppState;
+import app.crash.report.CallbackAdapter;
+import app.crash.report.UiHelper;
+import viewcompat.ViewHelper;
+
+import zalbezo.jpeg.xl.image.viewer.converter.ConverterActivity;
+import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
+import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ConversionCallback implements SelectionCallback {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ConversionCallback(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Shows the selection count as the toolbar title, or clears the selection when nothing is
+     * selected.
+     */
+    public final void refreshSelectionCount() {
+        HashMap hashMap = AppContext.instance.selected;
+        // A null map counts as zero selected.
+        if ((hashMap == null ? 0 : hashMap.size()) > 0) {
+            HashMap hashMap2 = AppContext.instance.selected;
+            String valueOf = String.valueOf(hashMap2 == null ? 0 : hashMap2.size());
+            MainActivity mainActivity = this.activity;
+            // Without a support bar the title is not updated and the menu is not invalidated.
+            if (mainActivity.getSupportBar() == null) {
+                return;
+            }
+            z3_2 toolbarWrapper = (z3_2) mainActivity.getSupportBar().decorToolbar;
+            toolbarWrapper.g_3 = true;
+            toolbarWrapper.h = valueOf;
+            // The title is set only when bit 8 of the display flags is on; otherwise the value is
+            // just stored.
+            if ((toolbarWrapper.b & 8) != 0) {
+                Toolbar toolbar = toolbarWrapper.a;
+                toolbar.setTitle(valueOf);
+                if (toolbarWrapper.g_3) {
+                    ViewHelper.setPaneTitle(toolbar.getRootView(), valueOf);
+                }
+            }
+            mainActivity.invalidateOptionsMenu();
+            return;
+        }
+        AppContext.instance.clear();
+    }
+
+    @Override
+    public final void select(int i2) {
+        switch (this.kind) {
+            case 0: {
+                if (i2 == 3) {
+                    UiHelper.showOptionsDialog(this.activity.activity, new CallbackAdapter(this, 9));
+                    return;
+                }
+                String s = FileUtils.formatName(i2);
+                MainActivity mainActivity = this.activity;
+                // Copied so later clearing of the selection does not change the list sent.
+                ArrayList<ImageItem> arrayList = new ArrayList<>(AppContext.instance.items());
+                ArrayList<String> arrayList2 = new ArrayList<String>();
+                for (ImageItem item : arrayList) {
+                    arrayList2.add(item.path);
+                }
+                Intent intent = new Intent(mainActivity.activity, ImageConversionService.class);
+                intent.putStringArrayListExtra("image_list", arrayList2);
+                int sdkInt = Build.VERSION.SDK_INT;
+                // The service is told to read from uris only above API 30.
+                if (sdkInt > 30) {
+                    intent.putExtra("from_uri", true);
+                } else {
+                    intent.putExtra("from_uri", false);
+                }
+                intent.putExtra("image_format", s);
+                // From API 26 the service must be started as a foreground service.
+                if (sdkInt >= 26) {
+                    ServiceStarter.startForeground(mainActivity.activity, intent);
+                } else {
+                    mainActivity.activity.startService(intent);
+                }
+                if (mainActivity.cacheHelper == null) {
+                    mainActivity.cacheHelper = new d4_2(mainActivity.activity, 0);
+                }
+                // Cleared before the progress dialog shows so a new run is not treated as stopped.
+                ImageConversionService.stopped = false;
+                mainActivity.cacheHelper.o();
+                AppContext.instance.clear();
+                return;
+            }
+            default: {
+                // 5 and 6 are separate cases; any other value does nothing.
+                if (i2 == 5) {
+                    AppState.get().converterType = 5;
+                    this.activity.startActivity(new Intent(this.activity.activity, ConverterActivity.class));
+                }
+                if (i2 != 6) return;
+                AppState.get().converterType = 6;
+                this.activity.startActivity(new Intent(this.activity.activity, ConverterActivity.class));
+                return;
+            }
+        }
+    }
+}

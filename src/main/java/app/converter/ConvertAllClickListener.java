@@ -1,0 +1,72 @@
+package app.converter;
+
+import android.net.Uri;
+import android.view.View;
+
+import app.converter2.ThumbnailCache;
+import app.crash.report.UiHelper;
+import app.dialog.IndexedClickListener;
+import app.dialog.PayloadClickListener;
+import app.global.AppContext;
+import app.ui.gallery.ImageItem;
+import app.util.PrefsUtils;
+
+import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 shares the cached items, and any other mode asks before deleting them.
+ */
+public final class ConvertAllClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public ConvertAllClickListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                ThumbnailCache thumbnailCache = AppContext.thumbnailCache;
+                if (thumbnailCache != null) {
+                    // Items backed by file paths are shared as paths, the others as content URIs.
+                    if (((ImageItem) thumbnailCache.getItems().get(0)).isFile) {
+                        ArrayList arrayList = new ArrayList();
+                        for (ImageItem imageItem : (ArrayList<ImageItem>) AppContext.thumbnailCache.getItems()) {
+                            arrayList.add(imageItem.path);
+                        }
+                        PrefsUtils.shareFiles(activity.activity, arrayList);
+                        return;
+                    }
+                    ArrayList arrayList1 = new ArrayList();
+                    for (ImageItem imageItem : (ArrayList<ImageItem>) AppContext.thumbnailCache.getItems()) {
+                        arrayList1.add(Uri.parse(imageItem.path));
+                    }
+                    PrefsUtils.shareUris(activity.activityContext, arrayList1);
+                    // The cache is cleared only after sharing content URIs; the path branch leaves
+                    // it as it is.
+                    AppContext.thumbnailCache.clear();
+                    return;
+                }
+                return;
+            default:
+                if (AppContext.thumbnailCache != null) {
+                    ArrayList arrayList = new ArrayList();
+                    for (ImageItem imageItem : (ArrayList<ImageItem>) AppContext.thumbnailCache.getItems()) {
+                        // Copies are made with a 0 second argument, so the delete confirmation
+                        // works on a snapshot of the items.
+                        arrayList.add(new ImageItem(imageItem.path, 0L));
+                    }
+                    MainActivity activity = this.activity;
+                    UiHelper.showDialog(activity.activityContext, activity.getString(R.string.delete_images), activity.getString(R.string.yes), activity.getString(R.string.no), new PayloadClickListener(this, 3, arrayList), new IndexedClickListener(this, 7), false);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.converter;
+
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ResultCallback;
+import app.convert.ui.SelectionCallback;
+import app.converter2.BackgroundExecutor;
+import app.crash.report.UiHelper;
+import app.files.DocumentFiles;
+import app.picker.FilesPickedListener;
+import app.task.DispatchRunnable;
+import app.ui.gallery.ConverterAdapter;
+import app.util.FileUtils;
+
+import zalbezo.jpeg.xl.image.viewer.converter.ConverterActivity;
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles picked files, target-format selection and the selected-items result for one
+ * ConverterActivity.
+ */
+public final class ConverterListener implements FilesPickedListener, SelectionCallback, d0_2 {
+    public final ConverterActivity activity;
+
+    public ConverterListener(ConverterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFilesSelected(ArrayList filePaths) {
+        final ConverterActivity converterActivity = this.activity;
+        final ArrayList arrayList = new ArrayList();
+        Iterator<String> it = filePaths.iterator();
+        while (it.hasNext()) {
+            String next = it.next();
+            if (!next.isEmpty()) {
+                u0.b_2 documentFile = DocumentFiles.fromUri(converterActivity.context, Uri.parse(next));
+                if (documentFile.h()) {
+                    String fileName = documentFile.s();
+                    // A document with no name cannot be matched by extension, so it is skipped.
+                    if (fileName == null) {
+                        continue;
+                    }
+                    String fileExtension = FileUtils.getExtension(fileName);
+                    // Conversion type 6 accepts JPEG, PNG and WebP input; the others expect JXL files.
+                    if (converterActivity.conversionType == 6) {
+                        if (fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg") || fileExtension.equalsIgnoreCase(".webp") || fileExtension.equalsIgnoreCase(".png")) {
+                            arrayList.add(next);
+                        }
+                    } else if (fileExtension.equalsIgnoreCase(".jxl") || fileExtension.equalsIgnoreCase(".JXL")) {
+                        arrayList.add(next);
+                    }
+                }
+            }
+        }
+        // When nothing passes the filter, a dialog lists the accepted types and no background work
+        // is queued.
+        if (arrayList.size() < 1) {
+            // The listener is built with mode 2, and FinishOnClickListener only finishes on mode
+            // 0, so pressing okay leaves the activity open.
+            UiHelper.showDialog(converterActivity.context, converterActivity.conversionType == 6 ? String.format(converterActivity.getString(R.string.select_a_file), converterActivity.getString(R.string.jpeg) + ", " + converterActivity.getString(R.string.png) + ", " + converterActivity.getString(R.string.webp)) : String.format(converterActivity.getString(R.string.select_a_file), converterActivity.getString(R.string.avif)), converterActivity.getString(R.string.okay), "", new FinishOnClickListener(converterActivity, 2), null, false);
+        } else {
+            // The filtered paths go to a background task, and its result comes back through a
+            // callback tagged 27.
+            BackgroundExecutor.execute(new DispatchRunnable(converterActivity, arrayList, 26), new ResultCallback(converterActivity, 27));
+        }
+    }
+
+    @Override
+    public void select(int selection) {
+        ConverterActivity converterActivity = this.activity;
+        if (selection == 3) {
+            UiHelper.showCustomDialog(converterActivity.context, new ResultCallback(this, 28));
+        } else {
+            ConverterActivity.startConversion(converterActivity, FileUtils.extensionFor(selection));
+        }
+    }
+
+    @Override
+    public void r(Object selectedItems) {
+        ArrayList arrayList = (ArrayList) selectedItems;
+        if (arrayList != null) {
+            final ConverterActivity convertActivity = this.activity;
+            convertActivity.selectedItems = arrayList;
+            // An existing adapter is reused with the new list; otherwise one is created once and
+            // attached with a grid layout.
+            if (convertActivity.adapter != null) {
+                ConverterAdapter imageAdapter = convertActivity.adapter;
+                ArrayList imageList = convertActivity.selectedItems;
+                imageAdapter.items = imageList;
+                imageAdapter.c();
+            } else {
+                convertActivity.adapter = new ConverterAdapter(convertActivity.context, arrayList);
+                convertActivity.adapter.loader = convertActivity.loader;
+                ((RecyclerView) convertActivity.binding.contentView).setLayoutManager(new GridLayoutManager());
+                ((RecyclerView) convertActivity.binding.contentView).setAdapter(convertActivity.adapter);
+            }
+            // The empty-state text is shown only when no items are selected; 0 means VISIBLE and 8
+            // means GONE.
+            if (convertActivity.selectedItems.size() < 1) {
+                ((TextView) convertActivity.binding.emptyText).setVisibility(0);
+            } else {
+                ((TextView) convertActivity.binding.emptyText).setVisibility(8);
+            }
+            ((TextView) convertActivity.binding.countText).setText(arrayList.size() + " " + convertActivity.getString(R.string.selected));
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.converter;
+
+import android.content.res.Resources;
+
+/**
+ * Request builder whose overrides narrow each chained call's return type to this class.
+ */
+public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
+    protected ImageRequestBuilder() {
+        super(null, null, null, null);
+    }
+
+    @Override
+    public final p3.a_2 C() {
+        return (ImageRequestBuilder) super.C();
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 D(p3.f_2 requestListener) {
+        return (ImageRequestBuilder) super.D(requestListener);
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 E_2(p3.a_2 requestOptions) {
+        return (ImageRequestBuilder) super.E_2(requestOptions);
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 G_2() {
+        return (ImageRequestBuilder) super.G_2();
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 J(Integer num) {
+        return (ImageRequestBuilder) super.J(num);
+    }
+
+    /**
+     * Both load overloads go through M, so string and URL sources are handled alike.
+     */
+    @Override
+    public final com.bumptech.glide.n_2 K(String str) {
+        return (ImageRequestBuilder) M(str);
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 L(y2.a_2 glideUrl) {
+        return (ImageRequestBuilder) M(glideUrl);
+    }
+
+    /**
+     * a is routed to E_2, so merging options and applying options take the same path.
+     */
+    @Override
+    public final p3.a_2 a(p3.a_2 other) {
+        return (ImageRequestBuilder) super.E_2(other);
+    }
+
+    @Override
+    public final p3.a_2 c() {
+        return (ImageRequestBuilder) super.c();
+    }
+
+    /**
+     * clone and d_3 both delegate to G_2.
+     */
+    @Override
+    public final Object clone() {
+        return (ImageRequestBuilder) super.G_2();
+    }
+
+    @Override
+    public final p3.a_2 d_3() {
+        return (ImageRequestBuilder) super.G_2();
+    }
+
+    @Override
+    public final p3.a_2 e(Class resourceClass) {
+        return (ImageRequestBuilder) super.e(resourceClass);
+    }
+
+    @Override
+    public final p3.a_2 f(b3.o_2 diskCacheStrategy) {
+        return (ImageRequestBuilder) super.f(diskCacheStrategy);
+    }
+
+    @Override
+    public final p3.a_2 g(i3.l_2 downsampleStrategy) {
+        return (ImageRequestBuilder) super.g(downsampleStrategy);
+    }
+
+    @Override
+    public final p3.a_2 h() {
+        return (ImageRequestBuilder) super.h();
+    }
+
+    /**
+     * Sets t on this instance directly and returns it instead of a copy from super.
+     */
+    @Override
+    public final p3.a_2 k() {
+        t = true;
+        return this;
+    }
+
+    @Override
+    public final p3.a_2 l() {
+        return (ImageRequestBuilder) super.l();
+    }
+
+    @Override
+    public final p3.a_2 m() {
+        return (ImageRequestBuilder) super.m();
+    }
+
+    @Override
+    public final p3.a_2 n() {
+        return (ImageRequestBuilder) super.n();
+    }
+
+    @Override
+    public final p3.a_2 p(int first, int second) {
+        return (ImageRequestBuilder) super.p(first, second);
+    }
+
+    @Override
+    public final p3.a_2 q() {
+        return (ImageRequestBuilder) super.q();
+    }
+
+    @Override
+    public final p3.a_2 u(z2.l_2 option, Object value) {
+        return (ImageRequestBuilder) super.u(option, value);
+    }
+
+    @Override
+    public final p3.a_2 v(z2.j_2 strategy) {
+        return (ImageRequestBuilder) super.v(strategy);
+    }
+
+    @Override
+    public final p3.a_2 w() {
+        return (ImageRequestBuilder) super.w();
+    }
+
+    @Override
+    public final p3.a_2 x(Resources.Theme theme) {
+        return (ImageRequestBuilder) super.x(theme);
+    }
+
+    /**
+     * Routes through B with true rather than through super.y.
+     */
+    @Override
+    public final p3.a_2 y(i3.d_2 scaleType) {
+        return (ImageRequestBuilder) B(scaleType, true);
+    }
+}

@@ -1,0 +1,48 @@
+package app.converter;
+
+/**
+ * Hands out ImageRequestBuilder instances so requests from this manager keep the narrowed types.
+ */
+public final class ImageRequestManager extends com.bumptech.glide.p_2 {
+    protected ImageRequestManager() {
+        super(null, null, null, null);
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 a(Class dataClass) {
+        return new ImageRequestBuilder(a, this, dataClass, b);
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 b() {
+        return (ImageRequestBuilder) super.b();
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 h() {
+        return (ImageRequestBuilder) super.h();
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 o(Integer resourceId) {
+        return (ImageRequestBuilder) super.o(resourceId);
+    }
+
+    @Override
+    public final com.bumptech.glide.n_2 p(String uri) {
+        return (ImageRequestBuilder) super.p(uri);
+    }
+
+    /**
+     * Options that are not ImageRequestOptions are wrapped in one before they are stored, so the
+     * stored options always have that type.
+     */
+    @Override
+    public final void r(p3.g_2 requestOptions) {
+        if (requestOptions instanceof ImageRequestOptions) {
+            super.r(requestOptions);
+        } else {
+            super.r(new ImageRequestOptions().a(requestOptions));
+        }
+    }
+}

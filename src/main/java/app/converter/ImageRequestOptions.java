@@ -1,0 +1,120 @@
+package app.converter;
+
+import android.content.res.Resources;
+
+/**
+ * Overrides each chained option call only to narrow the return type, so calls stay typed as this
+ * class.
+ */
+public final class ImageRequestOptions extends p3.g_2 {
+
+    @Override
+    public final p3.a_2 C() {
+        return (ImageRequestOptions) super.C();
+    }
+
+    @Override
+    public final ImageRequestOptions a(p3.a_2 other) {
+        return (ImageRequestOptions) super.a(other);
+    }
+
+    @Override
+    public final p3.a_2 b() {
+        return (ImageRequestOptions) super.b();
+    }
+
+    /**
+     * clone delegates to d_3, so both return the same kind of copy.
+     */
+    @Override
+    public final Object clone() {
+        return (ImageRequestOptions) super.d_3();
+    }
+
+    @Override
+    public final p3.a_2 d_3() {
+        return (ImageRequestOptions) super.d_3();
+    }
+
+    @Override
+    public final p3.a_2 e(Class cls) {
+        return (ImageRequestOptions) super.e(cls);
+    }
+
+    @Override
+    public final p3.a_2 f(b3.o_2 strategy) {
+        return (ImageRequestOptions) super.f(strategy);
+    }
+
+    @Override
+    public final p3.a_2 g(i3.l_2 strategy) {
+        return (ImageRequestOptions) super.g(strategy);
+    }
+
+    @Override
+    public final p3.a_2 h() {
+        return (ImageRequestOptions) super.h();
+    }
+
+    /**
+     * Sets t on this instance and returns it without calling super, unlike the other overrides.
+     */
+    @Override
+    public final p3.a_2 k() {
+        t = true;
+        return this;
+    }
+
+    @Override
+    public final p3.a_2 l() {
+        return (ImageRequestOptions) super.l();
+    }
+
+    @Override
+    public final p3.a_2 m() {
+        return (ImageRequestOptions) super.m();
+    }
+
+    @Override
+    public final p3.a_2 n() {
+        return (ImageRequestOptions) super.n();
+    }
+
+    @Override
+    public final p3.a_2 p(int first, int second) {
+        return (ImageRequestOptions) super.p(first, second);
+    }
+
+    @Override
+    public final p3.a_2 q() {
+        return (ImageRequestOptions) super.q();
+    }
+
+    @Override
+    public final p3.a_2 u(z2.l_2 option, Object value) {
+        return (ImageRequestOptions) super.u(option, value);
+    }
+
+    @Override
+    public final p3.a_2 v(z2.j_2 option) {
+        return (ImageRequestOptions) super.v(option);
+    }
+
+    @Override
+    public final p3.a_2 w() {
+        return (ImageRequestOptions) super.w();
+    }
+
+    @Override
+    public final p3.a_2 x(Resources.Theme theme) {
+        return (ImageRequestOptions) super.x(theme);
+    }
+
+    /**
+     * Routes through B with true rather than through super.y.
+     */
+    @Override
+    public final p3.a_2 y(i3.d_2 scaleType) {
+        return (ImageRequestOptions) B(scaleType, true);
+    }
+}

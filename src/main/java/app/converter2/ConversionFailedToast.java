@@ -1,0 +1,42 @@
+package app.converter2;
+
+import android.widget.Toast;
+
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+
+/**
+ * Shows the "conversion failed" toast; both kinds show the same text.
+ */
+public final class ConversionFailedToast implements Runnable {
+    public final int kind;
+    public final ConvertTask task;
+
+    public ConversionFailedToast(ConvertTask convertTask, int i2) {
+        this.kind = i2;
+        this.task = convertTask;
+    }
+
+    @Override
+    public final void run() {
+        int i2 = this.kind;
+        ConvertTask convertTask = this.task;
+        switch (i2) {
+            case 0:
+                try {
+                    // The text always starts with the count 1 because one task reports one
+                    // failure.
+                    String str = 1 + " " + convertTask.context.getString(R.string.conversion_failed);
+                    Toast.makeText(convertTask.context, str, 0).show();
+                } catch (Exception e10) {
+                }
+                break;
+            default:
+                try {
+                    String str2 = 1 + " " + convertTask.context.getString(R.string.conversion_failed);
+                    Toast.makeText(convertTask.context, str2, 0).show();
+                } catch (Exception e11) {
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.converter2;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import app.convert.ui.ProgressHelper;
+
+import batch.ConvertAllTask;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * State shared by one batch conversion and its UI callbacks on the activity.
+ */
+public final class ConversionState {
+    public final Activity activity;
+    public ArrayList results = new ArrayList();
+    public boolean done = false;
+    public ProgressHelper progressDialog = null;
+    public Uri outputUri = null;
+    public boolean ready = false;
+
+    public ConversionState(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    public final void startConversion(ArrayList arrayList, String str, int i2, String str2, ResultListener resultListener) {
+        // The batch runs on the background executor; the ProgressHelper is the completion
+        // callback.
+        BackgroundExecutor.runAsync(new ConvertAllTask(this, arrayList, str, i2, str2, resultListener), new ProgressHelper(this, resultListener));
+    }
+}

@@ -1,0 +1,251 @@
+package app.converter2;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+
+import notification.NotificationBuilder;
+
+import util.FileUtils;
+
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import jxl.JxlConverter;
+
+import storage.DocumentFiles;
+
+import documents.DocFile;
+
+import host.FragmentHost;
+
+import model.ConversionRequest;
+
+import appstate.AppState;
+
+import text.TextFormat;
+
+/**
+ * Converts one request to or from JXL in the background, then updates the service progress and
+ * starts the next job.
+ */
+public final class ConvertTask extends AsyncTask<String, Void, String> {
+    public final Context context;
+    public final ConversionRequest request;
+    /**
+     * Static, so the most recently built task decides which service onPostExecute updates.
+     */
+    public static FragmentHost serviceHolder;
+
+    public ConvertTask(Context context, ConversionRequest conversionRequest, FragmentHost fragmentHost) {
+        this.context = context;
+        this.request = conversionRequest;
+        serviceHolder = fragmentHost;
+    }
+
+    /**
+     * Uses the file name without its last extension, or a time-stamped default when the path does
+     * not exist; "a.b.png" gives "a.b".
+     */
+    public static String defaultName(String uriString) {
+        String nameFromUri = "JPEG_XL_CON_" + System.currentTimeMillis();
+        File file = new File(uriString);
+        if (file.exists()) {
+            nameFromUri = file.getName();
+            if (nameFromUri != null && nameFromUri.contains(".")) {
+                nameFromUri = nameFromUri.substring(0, nameFromUri.lastIndexOf("."));
+            }
+        }
+        return nameFromUri;
+    }
+
+    public static void registerFile(Context context, String str, String str2) {
+        // An empty URI string records nothing.
+        if (str.isEmpty()) {
+            return;
+        }
+        DocFile documentFile = DocumentFiles.fromUri(context, Uri.parse(str));
+        if (documentFile.exists()) {
+            FileUtils.recordFile(context, str, documentFile.getName(), String.valueOf(documentFile.length()), str2);
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+    }
+
+    public final void saveBytes(byte[] bArr) throws IOException {
+        // A null encode result only shows the failure toast on the main thread; nothing is
+        // written.
+        if (bArr == null) {
+            new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 1));
+            return;
+        }
+        ConversionRequest conversionRequest = this.request;
+        boolean z10 = conversionRequest.fromDocument;
+        String str = conversionRequest.source;
+        // A time stamp is appended so repeated encodes of one source get different names.
+        String strDefaultName = (z10 ? nameFromUri(str) : defaultName(str)) + "_" + System.currentTimeMillis();
+        Context context = this.context;
+        Uri uriM = com.bumptech.glide.c_2.m(context, strDefaultName, ".jxl");
+        // When no output URI is created the bytes are dropped without any message.
+        if (uriM == null) {
+            return;
+        }
+        OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriM);
+        outputStreamOpenOutputStream.write(bArr);
+        outputStreamOpenOutputStream.flush();
+        outputStreamOpenOutputStream.close();
+        registerFile(context, String.valueOf(uriM), ".jxl");
+    }
+
+    /**
+     * Same naming rule as defaultName, but resolves the source through the document provider
+     * instead of the file system.
+     */
+    public final String nameFromUri(String str) {
+        String nameFromUri = "JPEG_XL_CON_" + System.currentTimeMillis();
+        DocFile documentFile = DocumentFiles.fromUri(this.context, Uri.parse(str));
+        if (documentFile.exists()) {
+            nameFromUri = documentFile.getName();
+            if (nameFromUri != null && nameFromUri.contains(".")) {
+                nameFromUri = nameFromUri.substring(0, nameFromUri.lastIndexOf("."));
+            }
+        }
+        return nameFromUri;
+    }
+
+    public final void saveBitmap(Bitmap bitmap) throws IOException {
+        if (bitmap == null) {
+            new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 0));
+            return;
+        }
+        ConversionRequest conversionRequest = this.request;
+        boolean z10 = conversionRequest.fromDocument;
+        String str = conversionRequest.source;
+        String strDefaultName = z10 ? nameFromUri(str) : defaultName(str);
+        Context context = this.context;
+        String str2 = this.request.extension;
+        Uri uriM = com.bumptech.glide.c_2.m(context, strDefaultName, str2);
+        OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriM);
+        // Any extension other than .png, .jpeg or .webp is written as PNG at quality 100, under
+        // the requested extension.
+        switch (str2) {
+            case ".png":
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
+                break;
+            case ".jpeg":
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStreamOpenOutputStream);
+                break;
+            case ".webp":
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, outputStreamOpenOutputStream);
+                break;
+            default:
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
+                break;
+        }
+        outputStreamOpenOutputStream.flush();
+        outputStreamOpenOutputStream.close();
+        registerFile(context, String.valueOf(uriM), str2);
+    }
+
+    @Override
+    public final String doInBackground(String... strArr) {
+        byte[] encoded;
+        try {
+            ConversionRequest conversionRequest = this.request;
+            boolean z10 = conversionRequest.fromDocument;
+            Context context = this.context;
+            String str = conversionRequest.source;
+            // Document sources are decoded through their URI and plain paths as files; encoding
+            // takes the same path for both.
+            if (z10) {
+                if (conversionRequest.toJxl) {
+                    encoded = JxlConverter.encode(context, str, conversionRequest.quality, conversionRequest.effort, conversionRequest.distance, conversionRequest.decodeSpeed);
+                    saveBytes(encoded);
+                    return null;
+                }
+                saveBitmap(JxlConverter.decodeUri(context, str));
+                return null;
+            }
+            if (conversionRequest.toJxl) {
+                encoded = JxlConverter.encode(context, str, conversionRequest.quality, conversionRequest.effort, conversionRequest.distance, conversionRequest.decodeSpeed);
+                saveBytes(encoded);
+                return null;
+            }
+            saveBitmap(JxlConverter.decodeFile(context, str));
+            return null;
+        } catch (Exception e10) {
+            e10.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(String str) {
+        // Counts this task as done, whether it succeeded or failed.
+        ImageConversionService imageConversionService = (ImageConversionService) serviceHolder.service;
+        int i2 = imageConversionService.convertedCount + 1;
+        imageConversionService.convertedCount = i2;
+        int i10 = imageConversionService.totalCount;
+        int i11 = imageConversionService.foregroundId;
+        // While jobs remain, shows the next position, for example "(3/5)" after two of five are
+        // done.
+        if (i2 < i10) {
+            String str3 = TextFormat.appendAndBuild(new StringBuilder()
+                    .append((Object) imageConversionService.service.getText(R.string.converting_image))
+                    .append(" (").append(imageConversionService.convertedCount + 1).append("/"),
+                    imageConversionService.totalCount, ")");
+            NotificationManager notificationManager = imageConversionService.notificationManager;
+            NotificationBuilder notificationBuilder = imageConversionService.notificationBuilder;
+            notificationBuilder.setContentText(str3);
+            // Flag 8 is added while progress is still being updated.
+            notificationBuilder.addFlag(8);
+            Notification notificationA = notificationBuilder.build();
+            notificationManager.notify(i11, notificationA);
+            try {
+                imageConversionService.sendProgress();
+            } catch (Exception e10) {
+                e10.printStackTrace();
+            }
+            // The next job is taken at index convertedCount, so jobs keep the same order as the
+            // requests.
+            if (imageConversionService.converter != null && imageConversionService.jobs != null && imageConversionService.convertedCount < imageConversionService.jobs.size()) {
+                imageConversionService.converter = new ConvertTask(imageConversionService.service, (ConversionRequest) imageConversionService.jobs.get(imageConversionService.convertedCount), imageConversionService.onFinished);
+                imageConversionService.converter.execute(new String[0]);
+                imageConversionService.started = true;
+            }
+        } else {
+            // After the last job: mark the data for refresh, broadcast the total, post the done
+            // notification and stop the service.
+            AppState.getInstance().refreshNeeded = true;
+            imageConversionService.started = false;
+            imageConversionService.sendProgress();
+            int i13 = imageConversionService.totalCount;
+            Intent intent = new Intent("finished_conversion");
+            intent.putExtra("converted_message", imageConversionService.service.getString(R.string.converted) + " " + i13 + " " + imageConversionService.getString(R.string.image));
+            imageConversionService.service.sendBroadcast(intent);
+            NotificationManager notificationManager2 = imageConversionService.service.getSystemService(NotificationManager.class);
+            NotificationBuilder notificationBuilder2 = imageConversionService.notificationBuilder;
+            notificationBuilder2.addFlag(16);
+            notificationBuilder2.setContentText(imageConversionService.service.getText(R.string.conversion_finished));
+            notificationBuilder2.actions.clear();
+            notificationManager2.notify(imageConversionService.doneId, notificationBuilder2.build());
+            // The progress notification is cancelled only after the done notification is posted
+            // under its own id.
+            imageConversionService.notificationManager.cancel(i11);
+            imageConversionService.stopSelf();
+        }
+        super.onPostExecute(str);
+    }
+}

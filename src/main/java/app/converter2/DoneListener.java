@@ -1,0 +1,8 @@
+package app.converter2;
+
+/**
+ * Receives whether an operation succeeded.
+ */
+public interface DoneListener {
+    void onDone(boolean z10);
+}

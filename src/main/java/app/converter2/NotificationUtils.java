@@ -1,0 +1,62 @@
+package app.converter2;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.MediaPlayer;
+
+import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
+
+import base.EventReceiver;
+
+import receivers.AppReceiver;
+
+/**
+ * Helpers for notification channels and receiver registration.
+ */
+public abstract class NotificationUtils {
+    public static NotificationChannel createOfflineChannel(int i2) {
+        // Creates the channel for offline notifications with the given importance.
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", i2);
+    }
+
+    public static NotificationChannel getOfflineChannel(NotificationManager notificationManager) {
+        return notificationManager.getNotificationChannel("offline_notification_channel");
+    }
+
+    public static NotificationChannel createAppChannel(String str) {
+        // App channel at importance 3, the platform default level.
+        return new NotificationChannel("exampleHeicImageViewer", str, 3);
+    }
+
+    public static void ensureChannels() {
+    }
+
+    public static void hideBadge(NotificationChannel notificationChannel) {
+        notificationChannel.setShowBadge(false);
+    }
+
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        // Flag 4 registers the receiver as not exported, so other apps cannot send to it.
+        context.registerReceiver(receiver, filter, 4);
+    }
+
+    public static void registerAppReceiver(Context appCompatActivity, EventReceiver r, IntentFilter filter) {
+        appCompatActivity.registerReceiver(r, filter, 4);
+    }
+
+    public static void registerOtherReceiver(Context ctx, AppReceiver p, IntentFilter intentFilter) {
+        ctx.registerReceiver(p, intentFilter, 4);
+    }
+
+    public static void seekPlayer(MediaPlayer mp, long time) {
+        // Mode 3 seeks to the closest frame.
+        mp.seekTo(time, 3);
+    }
+
+    public static void registerServiceReceiver(ImageConversionService service, EventReceiver r, IntentFilter filter) {
+        service.registerReceiver(r, filter, 4);
+    }
+}

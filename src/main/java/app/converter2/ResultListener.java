@@ -1,0 +1,10 @@
+package app.converter2;
+
+import android.net.Uri;
+
+/**
+ * Receives whether a conversion succeeded and the output URI.
+ */
+public interface ResultListener {
+    void onResult(boolean z10, Uri uri);
+}

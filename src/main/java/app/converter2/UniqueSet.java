@@ -1,0 +1,28 @@
+package app.converter2;
+
+import java.util.AbstractMap;
+import java.util.LinkedHashMap;
+
+/**
+ * Insertion-ordered set of non-null strings stored as map keys; adding the same string twice keeps
+ * one entry.
+ */
+public final class UniqueSet {
+    public final LinkedHashMap entries;
+
+    public UniqueSet() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        new LinkedHashMap();
+        this.entries = new LinkedHashMap();
+    }
+
+    public final void add(String str) {
+        if (str == null) {
+            return;
+        }
+        AbstractMap abstractMap = this.entries;
+        if (abstractMap != null) {
+            abstractMap.put(str, true);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.converter2;
+
+import model.ImageItem;
+
+/**
+ * Pairs an image item with its selected state.
+ */
+public final class UriEntry {
+    public final ImageItem item;
+    public final boolean selected;
+
+    public UriEntry(ImageItem imageItem, boolean z10) {
+        this.item = imageItem;
+        this.selected = z10;
+    }
+}

@@ -1,0 +1,234 @@
+package app.crash.report;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.widget.d4_2;
+
+import app.convert.ui.ConvertCallback;
+import app.converter.ActivityCallback;
+import app.converter.ConversionCallback;
+import app.converter.ConverterEvents;
+import app.converter.ConverterListener;
+import app.converter.ImageDeleteClickListener;
+import app.converter2.BackgroundExecutor;
+import app.converter2.ConversionState;
+import app.converter2.DoneListener;
+import app.converter2.FinishListener;
+import app.converter2.IntentListener;
+import app.converter2.MultiTask;
+import app.converter2.ResultListener;
+import app.task.DispatchRunnable;
+import app.ui.gallery.ConvertedItemClickListener;
+
+import actions.DeferredAction;
+
+import adcache.AdCache;
+
+import adload.AdLoadListener;
+import adload.AdSlot;
+
+import adunit.LoadedAd;
+
+import analytics.Analytics;
+
+import async.PendingTask;
+import async.TaskContinuation;
+
+import buffered.BufferedCipher;
+
+import callbacks.StatusCallback;
+
+import dialogs.DialogAction;
+
+import zalbezo.jpeg.xl.image.viewer.converter.ConverterActivity;
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+
+import encoding.ObjectEncoder;
+
+import engines.BlockEngine;
+
+import fragments.ConvertedListFragment;
+import fragments.ImageListFragment;
+
+import handlers.MainThreadRunnable;
+
+import host.HostActivity;
+
+import java.io.IOException;
+import java.io.Writer;
+import java.util.ArrayList;
+
+import json.JsonEncoderConfig;
+import json.JsonObjectWriter;
+
+import model.ImageItem;
+
+import modes.ChainedBlockMode;
+
+import params.KeyParam;
+import params.KeyParamWithIv;
+
+import pending.PendingRequest;
+
+import repository.AppContext;
+
+import rewarded.RewardedAdHandler;
+
+import state.AppState;
+
+import status.StatusResult;
+
+import util.PrefsUtils;
+
+/**
+ * One class serving many callback interfaces; target must have the type each method casts to, and
+ * type selects behavior only in runAction.
+ */
+public class CallbackAdapter implements TaskContinuation, AdLoadListener, StatusCallback, ObjectEncoder, ResultListener, IntentListener, FinishListener, ConvertCallback, DoneListener, ConverterEvents {
+    public final int type;
+    public final Object target;
+
+    public CallbackAdapter(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onRewardEarned() {
+        ((RewardedAdHandler) target).rewardListener.onUserEarnedReward();
+    }
+
+    public final void writeObject(Object value, Writer writer) throws IOException {
+        // A fresh writer per call; finish and flush push all output to the Writer before
+        // returning.
+        JsonObjectWriter base = new JsonObjectWriter(writer, ((JsonEncoderConfig) target).encoders, ((JsonEncoderConfig) target).valueEncoders, ((JsonEncoderConfig) target).fallbackEncoder, ((JsonEncoderConfig) target).ignoreNulls);
+        base.add(value);
+        base.finish();
+        base.jsonWriter.flush();
+    }
+
+    public final void runAction() {
+        switch (this.type) {
+            case 12:
+                ImageListFragment imageListFragment = (ImageListFragment) target;
+                AppContext appContext = imageListFragment.appContext;
+                if (appContext != null) {
+                    HostActivity host = imageListFragment.hostActivity();
+                    MultiTask task = new MultiTask(appContext, host, 4);
+                    BackgroundExecutor.runAsync(task, null);
+                }
+                break;
+            default:
+                // Any type other than 12 is treated as a converted-list fragment.
+                ConvertedListFragment convertedListFragment = (ConvertedListFragment) target;
+                AppContext appContext2 = convertedListFragment.appContext;
+                if (appContext2 != null) {
+                    appContext2.reload(convertedListFragment.hostActivity());
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final PendingTask continueWith(Object obj) {
+        // Always continues with a task already completed with TRUE, ignoring the input.
+        return PrefsUtils.toTask(Boolean.TRUE);
+    }
+
+    @Override
+    public final void handleStatus(StatusResult statusResult) {
+    }
+
+    @Override
+    public final void onIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        String message = intent.getStringExtra("converting_message");
+        ConverterActivity converterActivity = (ConverterActivity) target;
+        d4_2 progressDialog = converterActivity.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.p(message);
+            Dialog dialog = (Dialog) converterActivity.progressDialog.b;
+            // Shows the dialog again only when it is missing or hidden, after updating the
+            // message.
+            if (dialog != null ? !dialog.isShowing() : true) {
+                converterActivity.progressDialog.o();
+            }
+        } else {
+            // A newly created dialog is shown without the message from this intent.
+            converterActivity.progressDialog = new d4_2(converterActivity.activity, 0);
+            converterActivity.progressDialog.o();
+        }
+    }
+
+    @Override
+    public final void onFinished() {
+        ImageDeleteClickListener listener = (ImageDeleteClickListener) target;
+        // Marks completion before finishing the activity, so the flag is set before the screen
+        // goes away.
+        Analytics.setFlag(listener.activity.activity, true);
+        AppState.getInstance().conversionDone = true;
+        listener.activity.finish();
+    }
+
+    @Override
+    public final void onDone(boolean visible) {
+        if (visible) {
+            ((ConvertedItemClickListener) target).holder.progressView.setVisibility(0);
+        } else {
+            ((ConvertedItemClickListener) target).holder.progressView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        MainThreadRunnable task = (MainThreadRunnable) target;
+        ((AdCache) task.third).loadedAds.put(((AdSlot) task.second).id, (LoadedAd) task.first);
+    }
+
+    @Override
+    public final void onResult(boolean success, Uri uri) {
+        if (success) {
+            // On success the work for this uri runs in the background, then the follow-up action.
+            BackgroundExecutor.runAsync(new DispatchRunnable(this, uri, 27), new DeferredAction(this, 23, uri));
+        } else {
+            PendingRequest request = (PendingRequest) target;
+            Object activity = request.listener;
+            String string = ((ConverterListener) activity).activity.getString(R.string.file_error);
+            String string2 = ((ConverterListener) request.listener).activity.getString(R.string.okay);
+            DialogAction callback = new DialogAction(this, 3);
+            UiHelper.showDialog(((ConverterListener) activity).activity.activity, string, string2, "", callback, null, false);
+        }
+    }
+
+    @Override
+    public final void convert(String conversionType, int quality, String textQuality) {
+        ConversionState conversionState = new ConversionState(((ConversionCallback) target).activity.owner);
+        // Fails on an empty image list; only the first item decides whether the batch is treated
+        // as files.
+        conversionState.ready = ((ImageItem) AppContext.images.getList().get(0)).isFile;
+        // A copy, so later changes to the shared list do not affect this conversion.
+        ArrayList<ImageItem> items = new ArrayList<>(AppContext.images.getList());
+        conversionState.startConversion(items, textQuality, quality, conversionType, new ActivityCallback(this, 0));
+    }
+
+    /**
+     * Sets up a block cipher in chained mode for encryption with the given key and IV; init must
+     * follow reset.
+     */
+    public CallbackAdapter(byte[] key, byte[] iv) {
+        this.type = 2;
+        BlockEngine engine = new BlockEngine();
+        ChainedBlockMode mode = new ChainedBlockMode(engine);
+        this.target = new BufferedCipher(mode);
+        KeyParam params = new KeyParam(key);
+        KeyParamWithIv parameters = new KeyParamWithIv(params, iv);
+        ((BufferedCipher) this.target).encrypting = true;
+        ((BufferedCipher) this.target).reset();
+        ((BufferedCipher) this.target).cipher.init(parameters);
+    }
+}

@@ -1,0 +1,53 @@
+package app.iap.billing;
+
+import androidx.lifecycle.c0_2;
+
+import zalbezo.incomegenerator.income.PurchaseRevenue;
+
+import java.util.ArrayList;
+
+import observers.StateObserver;
+import utils.PrefsUtils;
+
+/**
+ * Pushes one boolean to every StateListener in the notifier's history.
+ */
+public final class ListenerNotifier implements Runnable {
+    public final boolean flag;
+    public final PurchaseNotifier owner;
+
+    /**
+     * kind is not stored; the branch taken depends on each observer's own kind.
+     */
+    public ListenerNotifier(PurchaseNotifier owner, boolean flag, int kind) {
+        this.owner = owner;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        PurchaseNotifier notifier = owner;
+        PrefsUtils.checkNotNullParameter(notifier, "this$0");
+
+        // Each history entry is cast to StateObserver, so anything else stored there throws
+        // ClassCastException.
+        for (StateListener listener : (ArrayList<StateListener>) notifier.history) {
+            StateObserver observer = (StateObserver) listener;
+            int kind = observer.kind;
+            boolean value = flag;
+            Object target = observer.target;
+            switch (kind) {
+                // Kind 0 updates the PurchaseRevenue's purchasedState; every other kind treats its
+                // target as a LiveData subclass and sets the value directly.
+                case 0:
+                    ((PurchaseRevenue) target).purchasedState.e(value);
+                    break;
+                default:
+                    c0_2 liveData = (c0_2) target;
+                    int stateCode = PurchaseRevenue.stateCode;
+                    liveData.e(value);
+            }
+        }
+
+    }
+}

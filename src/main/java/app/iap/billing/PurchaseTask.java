@@ -1,0 +1,94 @@
+package app.iap.billing;
+
+import android.app.Activity;
+
+import zalbezo.incomegenerator.income.PurchaseRevenue;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import purchase.RemoveAdsListener;
+
+import util.PrefsUtils;
+
+public final class PurchaseTask implements Runnable {
+    public final PurchaseNotifier owner;
+    public final PurchaseInfo info;
+    public final boolean fromRestore;
+    public final int mode;
+
+    public PurchaseTask(PurchaseNotifier owner, PurchaseInfo purchaseInfo, boolean fromRestore, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.info = purchaseInfo;
+        this.fromRestore = fromRestore;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int mode = this.mode;
+        boolean fromRestore = this.fromRestore;
+        PurchaseInfo purchaseInfo = this.info;
+        PurchaseNotifier owner = this.owner;
+        switch (mode) {
+            case 0:
+                PrefsUtils.checkNotNull(owner, "this$0");
+                PrefsUtils.checkNotNull(purchaseInfo, "$purchaseInfo");
+                Iterator it = owner.entries.iterator();
+                if (!it.hasNext()) {
+                    return;
+                }
+                // Any registered entry ends in a null throw.
+                android.support.v4.media.b_2.x(it.next());
+                if (fromRestore) {
+                    throw null;
+                }
+                throw null;
+            default:
+                PrefsUtils.checkNotNull(owner, "this$0");
+                PrefsUtils.checkNotNull(purchaseInfo, "$purchaseInfo");
+                for (PurchaseListener purchaseListener : (ArrayList<PurchaseListener>) owner.listeners) {
+                    String sku = purchaseInfo.sku;
+                    if (fromRestore) {
+                        RemoveAdsListener listener = (RemoveAdsListener) purchaseListener;
+                        int listenerMode = listener.mode;
+                        Activity listenerActivity = listener.activity;
+                        switch (listenerMode) {
+                            case 0:
+                                if (sku.equals("zalbezo.jpegxlimageviewer.remove_ads")) {
+                                    PrefsUtils.saveBoolean(((PurchaseRevenue) listenerActivity).context, "remove_ads", true);
+                                    break;
+                                } else {
+                                    PrefsUtils.saveBoolean(((PurchaseRevenue) listenerActivity).context, "remove_ads", false);
+                                    break;
+                                }
+                            default:
+                                if (sku.equals("zalbezo.jpegxlimageviewer.remove_ads")) {
+                                    PrefsUtils.saveBoolean(listenerActivity, "remove_ads", true);
+                                    break;
+                                } else {
+                                    PrefsUtils.saveBoolean(listenerActivity, "remove_ads", false);
+                                    break;
+                                }
+                        }
+                    } else {
+                        RemoveAdsListener listener = (RemoveAdsListener) purchaseListener;
+                        switch (listener.mode) {
+                            case 0:
+                                if (sku.equals("zalbezo.jpegxlimageviewer.remove_ads")) {
+                                    PurchaseRevenue purchaseRevenue = (PurchaseRevenue) listener.activity;
+                                    PrefsUtils.saveBoolean(purchaseRevenue.context, "remove_ads", true);
+                                    purchaseRevenue.finish();
+                                    break;
+                                } else {
+                                    break;
+                                }
+                            default:
+                                break;
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.lanvoro;
+
+public abstract class Reflection {
+
+	public static final ReflectionFactory factory;
+
+	static {
+		// Full reflection is used only if its class loads, instantiates and casts. Any of the
+		// listed failures falls back silently to the plain factory.
+		ReflectionFactory impl = null;
+
+		try {
+			Object o = Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+			impl = (ReflectionFactory) o;
+		} catch (
+						 ClassCastException |
+						 ClassNotFoundException |
+						 InstantiationException |
+						 IllegalAccessException ignore) {
+		}
+
+		factory = impl != null ? impl : new ReflectionFactory();
+	}
+
+	/**
+	 * Builds a new KotlinClassInfo on every call. Nothing is cached.
+	 */
+	public static KotlinClassInfo getOrCreateKotlinClass(Class jClass) {
+		return new KotlinClassInfo(jClass);
+	}
+
+}

@@ -1,0 +1,41 @@
+package app.permission.dialog;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import compat.PermissionCompat;
+
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+/**
+ * Permission queries against the provider's context, which is captured once when this class loads.
+ */
+public abstract class PermissionChecks {
+    public static final Context context = TedPermissionProvider.a;
+
+    public static boolean isDenied(String s) {
+        boolean b;
+        Context context = PermissionChecks.context;
+        // The overlay permission is not a runtime permission, so it is answered by
+        // Settings.canDrawOverlays.
+        if (s.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
+            b = Settings.canDrawOverlays(context);
+        } else {
+            // 0 is PERMISSION_GRANTED.
+            b = PermissionCompat.checkSelfPermission(context, s) == 0;
+        }
+        return !b;
+    }
+
+    /**
+     * With no arguments this returns true.
+     */
+    public static boolean allGranted(String... permissions) {
+        for (String permission : permissions) {
+            if (isDenied(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,234 @@
+package app.ui.gallery;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.d4_2;
+import androidx.lifecycle.b0_2;
+
+import com.google.android.gms.internal.ads.fp0;
+
+import app.AppState;
+import app.actions.DeferredAction;
+import app.crash.report.CallbackAdapter;
+import app.converter.ActivityCallback;
+import app.converter.ConverterListener;
+import app.converter2.ThumbnailCache;
+import app.core.AppContext;
+import app.core.ConverterViewModel;
+import app.dialogs.StorageOptionListener;
+import app.host.FragmentHost;
+import app.model.ImageItem;
+import app.ui.lists.ImageListFragment;
+
+import zalbezo.jpeg.xl.image.viewer.converter.ImageViewerActivity;
+import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+
+import h9.g3_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ItemClickListener handles several click interactions, chosen by kind:
+ *   0: Removing an item from the converter list when its remove button is clicked
+ *   1: Selecting/deselecting an image item, or launching the image viewer for it
+ *   2: Reloading the PDF in the PDFReader with the text entered in a dialog
+ *   other: Choosing the output storage for converted files
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object target;
+    public final Object holder;
+    public final int kind;
+
+    /**
+     * Constructs a new ItemClickListener with:
+     *   The object that owns the interaction (adapter, callback or chooser)
+     *   The target object (e.g. image item, text field or context)
+     *   The view holder, dialog or text view involved
+     *   The kind of interaction
+     *
+     * @param owner   The object that owns the interaction
+     * @param target  The target object of the interaction
+     * @param holder  The view holder, dialog or text view involved
+     * @param kind    An int code to identify the type of action
+     */
+    public ItemClickListener(Object owner, Object target, Object holder, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.holder = holder;
+    }
+
+    /**
+     * Handles the click event and performs the action selected by the kind.
+     *
+     * @param v The view that was clicked.
+     */
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                ConverterAdapter converterAdapter = (ConverterAdapter) owner;
+                ConverterViewHolder converterHolder = (ConverterViewHolder) holder;
+                ConverterListener loader = converterAdapter.loader;
+                if (loader != null) {
+                    int position = converterHolder.c();
+                    ConverterViewModel viewModel = loader.activity.viewModel;
+                    Object value = viewModel.images.e;
+                    // The sentinel means the value was never set. That leaves list null, and the
+                    // size check below would throw.
+                    ArrayList list = (ArrayList) (value == b0_2.k ? null : value);
+                    // The position is checked because the holder may point past the end once the
+                    // list has shrunk.
+                    if (position < list.size()) {
+                        list.remove(position);
+                        // The list is set again after the removal so observers see the change.
+                        viewModel.setImages(list);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                ItemAdapter itemAdapter = (ItemAdapter) owner;
+                ImageItem imageItem = (ImageItem) target;
+                ImageViewHolder imageHolder = (ImageViewHolder) holder;
+                itemAdapter.getClass();
+                ThumbnailCache cache = AppContext.thumbnailCache;
+                if (cache.selectionMode) {
+                    boolean selected = !cache.isSelected(imageItem.path);
+                    ThumbnailCache sameCache = AppContext.thumbnailCache;
+                    sameCache.setSelected(imageItem.path, imageItem, selected, new ImageVisibilityCallback(imageHolder, 1));
+                } else {
+                    FragmentHost host = itemAdapter.host;
+                    if (host != null) {
+                        // The list, not the bound target, gives the clicked item, and the index
+                        // handed to the viewer is the holder's current position.
+                        ImageItem clickedItem = (ImageItem) itemAdapter.items.get(imageHolder.c());
+                        int position = imageHolder.c();
+                        if (clickedItem != null) {
+                            ImageListFragment fragment = (ImageListFragment) host.fragment;
+                            // Without the fragment's image list there is nothing for the viewer to
+                            // show, so the click does nothing.
+                            if (fragment.images != null) {
+                                AppState.get().viewerItems = fragment.images;
+                                AppState.get().viewerIndex = position;
+                                fragment.M(new Intent(fragment.l(), ImageViewerActivity.class));
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                CallbackAdapter callbackAdapter = (CallbackAdapter) owner;
+                EditText text = (EditText) target;
+                Dialog dialog = (Dialog) holder;
+                String input = text.getText().toString();
+
+                DeferredAction action = (DeferredAction) callbackAdapter.target;
+                PDFReader reader = (PDFReader) action.owner;
+                // The reader is marked before the document reloads with the entered text.
+                reader.printDisabled = true;
+                v3.f_2 pdfConfig = new v3.f_2(
+                        reader.pdfView,
+                        new g3_2(((k0.g_2) action.subject).l(), 18)
+                );
+
+                pdfConfig.b = true;
+                pdfConfig.h = false;
+                pdfConfig.c = true;
+                pdfConfig.g = 0;
+                pdfConfig.n = true;
+                pdfConfig.l = 5;
+                pdfConfig.e = new ActivityCallback(callbackAdapter, 3);
+                pdfConfig.j = new a4.a_2(((PDFReader) action.owner).context);
+                pdfConfig.f = new x3.a_2(((PDFReader) action.owner).pdfView);
+                // The text typed in the dialog is handed to the PDF loader before the load starts.
+                pdfConfig.i = input;
+                pdfConfig.d = new FragmentHost(callbackAdapter, 5);
+                pdfConfig.a();
+                // The dialog closes only after the load has started.
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                d4_2 folderPicker = (d4_2) owner;
+                Context context = (Context) target;
+                TextView pathView = (TextView) holder;
+                folderPicker.c = new DeferredAction(context, pathView, 29);
+                StorageManager storageManager = (StorageManager) ((h.l_2) folderPicker.d).getSystemService(Context.STORAGE_SERVICE);
+                // The number of storage volumes decides how many options are offered, from none up
+                // to three.
+                int volumeCount = ((List) storageManager.getStorageVolumes()).size();
+
+                // Get all storage option labels
+                String[] storageOptions = ((h.l_2) folderPicker.d).getResources().getStringArray(R.array.storage_options);
+
+                // Collect one option per available storage volume
+                ArrayList<String> availableStorages = new ArrayList<>();
+
+                if (volumeCount > 0) {
+                    // Options are taken from index 1 onward, so the storage_options array needs at
+                    // least four entries for three volumes.
+                    availableStorages.add(storageOptions[1]);
+                }
+
+                if (volumeCount > 1) {
+                    availableStorages.add(storageOptions[2]);
+                }
+
+                if (volumeCount > 2) {
+                    availableStorages.add(storageOptions[3]);
+                }
+
+                // With at most one option, no dialog is shown
+                if (availableStorages.size() <= 1) {
+                    folderPicker.m(2, false);
+
+                } else {
+                    Activity pickerActivity = (h.l_2) folderPicker.d;
+                    // The dialog is built only while the activity is alive, since building it for
+                    // a destroyed activity fails.
+                    if (pickerActivity != null && !pickerActivity.isDestroyed()) {
+                        fp0 builder = new fp0((h.l_2) folderPicker.d);
+                        h.e_2 titleParams = (h.e_2) builder.c;
+                        titleParams.d = titleParams.a.getText(R.string.select_output_folder);
+
+                        CharSequence[] items = (CharSequence[]) availableStorages.toArray(new String[availableStorages.size()]);
+
+                        StorageOptionListener choiceListener = new StorageOptionListener(folderPicker, 1);
+
+                        Object dialogParams = builder.c;
+                        h.e_2 choiceParams = (h.e_2) dialogParams;
+                        choiceParams.m = items;
+                        choiceParams.o = choiceListener;
+
+                        StorageOptionListener cancelListener = new StorageOptionListener(folderPicker, 0);
+                        Dialog dialog;
+                        h.e_2 cancelParams = (h.e_2) dialogParams;
+                        cancelParams.g = cancelParams.a.getText(R.string.cancel);
+                        ((h.e_2) builder.c).h = cancelListener;
+                        dialog = builder.m();
+
+                        // Liveness is checked again before showing, because the activity may be
+                        // destroyed while the dialog is built.
+                        if (!((h.l_2) folderPicker.d).isDestroyed()) {
+                            dialog.show();
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+}

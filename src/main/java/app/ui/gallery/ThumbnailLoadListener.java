@@ -1,0 +1,87 @@
+package app.ui.gallery;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import b3.a0_2;
+
+import app.ui.ActivityCallbackRunnable;
+
+/**
+ * Kinds 0 to 2 come from the adapters and only hide nothing on success. Any other kind treats the
+ * target as an ImagePreview and hides its progress view.
+ */
+public final class ThumbnailLoadListener implements p3.f_2 {
+    public final int kind;
+    public final Object target;
+
+    public ThumbnailLoadListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The progress view may be null, so it is checked before it is hidden.
+     */
+    public final void hideLoadingView() {
+        switch (kind) {
+            case 0:
+            case 1:
+            case 2:
+                break;
+            default: {
+                View progressView = ((ImagePreview) target).progressView;
+                if (progressView != null) progressView.setVisibility(View.GONE);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void a(a0_2 exception) {
+        // Each failure is posted to the main looper, because load callbacks may arrive off the UI
+        // thread and views may only be touched there.
+        switch (kind) {
+            case 0:
+                new Handler(Looper.getMainLooper()).post(new ActivityCallbackRunnable(this, 7));
+                break;
+            case 1:
+                new Handler(Looper.getMainLooper()).post(new ActivityCallbackRunnable(this, 8));
+                break;
+            case 2:
+                new Handler(Looper.getMainLooper()).post(new ActivityCallbackRunnable(this, 9));
+                break;
+            default:
+                // The progress view is hidden directly here, before the post, so the spinner stops
+                // even if the posted callback runs late.
+                View progressView = ((ImagePreview) target).progressView;
+                if (progressView != null) progressView.setVisibility(View.GONE);
+                new Handler(Looper.getMainLooper()).post(new ActivityCallbackRunnable(this, 10));
+                break;
+        }
+    }
+
+    @Override
+    public final void b(Object resource, Object model, q3.e_2 requestTarget, z2.a_2 dataSource, boolean isFirstResource) {
+        switch (kind) {
+            case 0:
+                Drawable drawable = (Drawable) resource;
+                hideLoadingView();
+                break;
+            case 1:
+                Drawable drawable0 = (Drawable) resource;
+                hideLoadingView();
+                break;
+            case 2:
+                Drawable drawable1 = (Drawable) resource;
+                hideLoadingView();
+                break;
+            default:
+                Drawable drawable2 = (Drawable) resource;
+                hideLoadingView();
+                break;
+        }
+    }
+}

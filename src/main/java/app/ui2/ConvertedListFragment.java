@@ -1,0 +1,208 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.d4_2;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseFragment;
+
+import util.FragmentCallback;
+import crashlytics.support.ViewUtils;
+
+import host.FragmentHost;
+
+import viewmodel.AppContext;
+
+import com.google.android.gms.internal.ads.uk0;
+
+import app.core2.AppTaskRunner;
+
+import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
+import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+
+import provider.ModelProvider;
+
+import java.util.ArrayList;
+
+import app.converter.ActivityCallback;
+
+import app.ui.gallery.ItemAdapter;
+
+import app.crash.report.CallbackAdapter;
+
+import prefs.Analytics;
+
+/**
+ * Lists converted items, reloading them when a stored update flag is set. It also opens PDFs in
+ * PDFReader.
+ */
+public class ConvertedListFragment extends BaseFragment {
+
+    public ArrayList items;
+
+    public final FragmentHost clickHandler;
+
+    public AppContext viewModel;
+
+    public AppTaskRunner pdfConverter;
+    
+    public ItemAdapter adapter;
+
+    // binding class for fragment_converted.xml layout
+    public d4_2 binding;
+
+    public ConvertedListFragment() {
+        items = new ArrayList<>();
+        clickHandler = new FragmentHost(this, 8);
+    }
+ 
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+    }
+
+    @NonNull
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
+
+        // the base fragment's cached inflater is created on first use
+        LayoutInflater layoutInflater = this.layoutInflater;
+        if (layoutInflater == null) {
+            layoutInflater = onGetLayoutInflater(null);
+            this.layoutInflater = layoutInflater;
+        }
+        View root = layoutInflater.inflate(R.layout.fragment_converted, container, false);
+
+        // Same ordered lookup as the image list. id tracks the view being checked, so the failure
+        // message below names the first missing one.
+        int id = R.id.add;
+        ImageView add = ViewUtils.findViewById(root, id);
+
+        if (add != null) {
+            id = R.id.bottom_control;
+            RelativeLayout bottomControl = ViewUtils.findViewById(root, id);
+
+            if (bottomControl != null) {
+                id = R.id.convert;
+                TextView convert = ViewUtils.findViewById(root, id);
+
+                if (convert != null) {
+                    id = R.id.converter_rv;
+                    RecyclerView converterRv = ViewUtils.findViewById(root, id);
+
+                    if (converterRv != null) {
+                        id = R.id.no_selected_image;
+                        TextView noSelectedImage = ViewUtils.findViewById(root, id);
+
+                        if (noSelectedImage != null) {
+                            id = R.id.progress_bar;
+                            ProgressBar progressBar = ViewUtils.findViewById(root, id);
+
+                            if (progressBar != null) {
+                                // Created only once all six required views were found.
+                                binding = new d4_2((RelativeLayout) root, add, bottomControl, convert, converterRv, noSelectedImage, progressBar, 14);
+                                pdfConverter = new AppTaskRunner(getActivity());
+
+                                // The second set of handlers and fileHelper are registered only
+                                // when hosted by MainActivity.
+                                if (getActivity() instanceof MainActivity) {
+                                    ((MainActivity) getActivity()).selectAllHandlerSecond = new ActivityCallback(this, 6);
+                                    ((MainActivity) getActivity()).refreshHandlerSecond = new CallbackAdapter(this, 13);
+                                    ((MainActivity) getActivity()).fileHelper = new FragmentCallback(this);
+                                }
+
+                                if (getActivity() != null) {
+                                    viewModel = (AppContext) new ModelProvider((c1_2) getActivity()).get(AppContext.class);
+                                    // Unlike the image list, init runs on every view creation, not
+                                    // only on resume.
+                                    viewModel.init(getContext());
+
+                                    // The holder is created only when absent, with a new empty
+                                    // list. An existing one is reused.
+                                    if (viewModel.convertedLiveData == null) {
+                                        viewModel.convertedLiveData = new c0_2();
+                                        ArrayList convertedLiveDataValue = new ArrayList<>(); 
+                                        viewModel.convertedLiveData.f(convertedLiveDataValue);
+                                    }
+
+                                    viewModel.convertedLiveData.d(getActivity(), new uk0(this, 6));
+                                }
+
+                                // Both branches return the same view, selected.b, whatever
+                                // selected.a holds.
+                                d4_2 selected = binding;
+                                switch (selected.a) {
+                                    case 13:
+                                        return (RelativeLayout) selected.b;
+                                    
+                                    default:
+                                         return (RelativeLayout) selected.b;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. It reports the view whose id was last tried.
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
+    }
+
+    @Override
+    public final void onResume() {
+        // check whether there is need to reload our data
+        if (getActivity() != null) {
+            // Reads the preferences file named after the package, in private mode (0). A missing
+            // "converted_update" key counts as false.
+            Context context = getActivity();
+            SharedPreferences preference = context.getSharedPreferences(context.getPackageName(), 0);
+            if (preference.getBoolean("converted_update", false)){
+                // viewModel was set in onCreateView, which runs before onResume, under the same
+                // non-null activity check.
+                viewModel.init(getActivity());
+                // reset the update to false
+                Analytics.setUpdated(getActivity(), false);
+            }
+        }
+
+        super.onResume();
+    }
+
+
+    /**
+     * PDFReader gets the uri under "file_uri". "from_uri" is always true on this path, and str
+     * travels as "pref_string".
+     */
+    public final void openPdfReader(Uri uri, String str) {
+        Intent intent = new Intent(getContext(), PDFReader.class);
+        intent.putExtra("file_uri", uri);
+        intent.putExtra("from_uri", true);
+        intent.putExtra("pref_string", str);
+        startActivity(intent);
+    }
+
+}

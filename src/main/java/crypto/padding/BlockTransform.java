@@ -1,0 +1,14 @@
+package crypto.padding;
+
+public interface BlockTransform {
+    int blockSize();
+
+    void init(BlockParams params);
+
+    void reset();
+
+    /**
+     * Returns an int result; in and out are offsets into data and block.
+     */
+    int transform(int in, int out, byte[] data, byte[] block);
+}
