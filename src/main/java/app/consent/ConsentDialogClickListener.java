@@ -3,21 +3,21 @@ package app.consent;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.PromptHelper;
 
-import crashlytics.support.PrefsUtils;
+import app.util.PrefsUtils;
 
-import runtime.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Type 0 only closes the dialog. Any other type first saves 1 under "showed", and only types other
- * than 1 also launch Analytics.
+ * than 1 also open the store page (Analytics.rateApp).
  */
 public final class ConsentDialogClickListener implements DialogInterface.OnClickListener {
 	public final int type;
-   public final  r_2 host;
+   public final  PromptHelper host;
 
-	public ConsentDialogClickListener(r_2 store , int i) {
+	public ConsentDialogClickListener(PromptHelper store , int i) {
 		this.type = i;
 		this.host = store;
 	}
@@ -28,9 +28,9 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
 			case 0:
 				break;
 			default:
-				PrefsUtils.saveInt(1, (Context) this.host.f, "showed");
+				PrefsUtils.putInt(1, (Context) this.host.context, "showed");
 				if (type != 1)
-					Analytics.launch((Context) this.host.f);
+					Analytics.rateApp((Context) this.host.context);
 				break;
 		}
 	    // Every type ends with dismiss followed by cancel.

@@ -3,23 +3,25 @@ package app.converter;
 import android.net.Uri;
 
 import androidx.appcompat.widget.g3_2;
+import androidx.fragment.app.Fragment;
 
 import actions.DialogAction;
 import app.ui.gallery.ItemAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callbacks.ActionListener;
 import app.task.DispatchRunnable;
-import files.FileUtils;
-import fragments.ConvertedListFragment;
-import fragments.ImageListFragment;
-import handlers.TaskHandler;
-import selection.AppContext;
-import tasks.ExceptionNotifier;
+import app.util.FileUtils;
+import app.ui2.ConvertedListFragment;
+import app.ui2.ImageListFragment;
+import app.core2.AppTaskRunner;
+import viewmodel.AppContext;
+import app.converter2.BackgroundExecutor;
 import app.converter2.FinishListener;
 import app.converter2.ResultListener;
 import app.crash.report.CallbackAdapter;
 import app.crash.report.UiHelper;
 import viewer.ViewerListener;
+import model.ConvertedItem;
 
 import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
@@ -27,12 +29,13 @@ import zalbezo.jpeg.xl.image.viewer.converter.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * One callback class serving several listener roles; the kind passed in picks which cast applies
  * to target, so each method only works for the kinds that pair with its target type.
  */
-public final class ActivityCallback implements ResultListener, g3_2, ActionListener, ViewerListener, FinishListener, ConverterListener {
+public final class ActivityCallback implements ResultListener, g3_2, ActionListener, ViewerListener, FinishListener, SelectAllCallback {
     // kind tells which type the target has
     public final int kind;
     public final Object target;
@@ -55,7 +58,7 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
                 // the local.
                 if (itemAdapter != null) {
                     itemAdapter.cacheAll();
-                    imageListFragment.adapter.refresh();
+                    imageListFragment.adapter.c();
                 }
                 break;
             }
@@ -64,7 +67,7 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
                 ItemAdapter itemAdapter2 = convertedListFragment.adapter;
                 if (itemAdapter2 != null) {
                     itemAdapter2.cacheAll();
-                    convertedListFragment.adapter.refresh();
+                    convertedListFragment.adapter.c();
                 }
                 break;
             }
@@ -74,16 +77,16 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
     @Override
     public final void onResult(boolean success, Uri uri) {
         // The selection is cleared before branching, so it is gone on both success and failure.
-        AppContext.instance.clear();
+        AppContext.thumbnailCache.clear();
         if (success) {
             // Work runs off the main thread; the handler receives the uri once it finishes.
-            ExceptionNotifier.runAsync(new DispatchRunnable(this, uri, 29), new TaskHandler(this, 26, uri));
+            BackgroundExecutor.runAsync(new DispatchRunnable(this, uri, 29), new AppTaskRunner(this, 26, uri));
             return;
         }
         // On failure target must be a CallbackAdapter whose own target is a ConversionCallback, to
         // reach the activity for the dialog.
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
-        UiHelper.showMessageDialog(((ConversionCallback) callbackAdapter.target).activity.activityContext, ((ConversionCallback) callbackAdapter.target).activity.getString(R.string.file_error), ((ConversionCallback) callbackAdapter.target).activity.getString(R.string.okay), "", new DialogAction(this, 6), null, false);
+        UiHelper.showDialog(((ConversionCallback) callbackAdapter.target).activity.activityContext, ((ConversionCallback) callbackAdapter.target).activity.getString(R.string.file_error), ((ConversionCallback) callbackAdapter.target).activity.getString(R.string.okay), "", new DialogAction(this, 6), null, false);
     }
 
     @Override
@@ -111,17 +114,52 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
         // Only a non-empty stored string is passed to remove; the reader closes either way.
         if (str != null && !str.isEmpty()) {
             PDFReader reader = pdfDeleteClickListener.reader;
-            FileUtils.remove(reader.context, reader.prefString);
+            FileUtils.removeEntry(reader.context, reader.prefString);
         }
         Analytics.markChanged(pdfDeleteClickListener.reader.context, true);
         pdfDeleteClickListener.reader.finish();
+    }
+
+    /**
+     * Kind 1, the search field of the converted list (page 1): the list shows only the records whose
+     * name holds the text, ignoring case. The fragment keeps the whole list and the adapter gets a
+     * filtered copy, so an empty text (closing the search empties it) shows everything again.
+     */
+    @Override
+    public final boolean onQueryTextChange(String text) {
+        MainActivity mainActivity = (MainActivity) this.target;
+        // The converted list hands itself to the activity as fileHelper when its view is made.
+        Fragment fragment = mainActivity.fileHelper == null ? null : mainActivity.fileHelper.fragment;
+        if (!(fragment instanceof ConvertedListFragment) || ((ConvertedListFragment) fragment).adapter == null) {
+            return false;
+        }
+        ConvertedListFragment convertedListFragment = (ConvertedListFragment) fragment;
+        String wanted = text == null ? "" : text.trim().toLowerCase(Locale.getDefault());
+        ArrayList shown = new ArrayList();
+        for (Object item : convertedListFragment.items) {
+            String name = ((ConvertedItem) item).name;
+            if (name != null && name.toLowerCase(Locale.getDefault()).contains(wanted)) {
+                shown.add(item);
+            }
+        }
+        convertedListFragment.adapter.items = shown;
+        convertedListFragment.adapter.c();
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String text) {
+        onQueryTextChange(text);
+        // The list already follows the text; submitting only puts the keyboard away.
+        ((MainActivity) this.target).searchView.clearFocus();
+        return true;
     }
 
     @Override
     public final void toggleFlag() {
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
         Object obj = callbackAdapter.target;
-        ((PDFReader) ((TaskHandler) obj).owner).busy = !((PDFReader) ((TaskHandler) obj).owner).busy;
-        ((PDFReader) ((TaskHandler) obj).owner).setHomeButtonEnabled(((PDFReader) ((TaskHandler) obj).owner).busy);
+        ((PDFReader) ((AppTaskRunner) obj).delegate).busy = !((PDFReader) ((AppTaskRunner) obj).delegate).busy;
+        ((PDFReader) ((AppTaskRunner) obj).delegate).setHomeButtonEnabled(((PDFReader) ((AppTaskRunner) obj).delegate).busy);
     }
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.z3_2;
 
 import compat.ServiceStarter;
 import app.convert.ui.SelectionCallback;
-import files.FileUtils;
+import app.util.FileUtils;
 import model.ImageItem;
-import selection.AppContext;
+import viewmodel.AppContext;
 import state.AppState;
 import app.crash.report.CallbackAdapter;
 import app.crash.report.UiHelper;
@@ -24,7 +24,7 @@ import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ConversionCallback implements SelectionCallback {
+public final class ConversionCallback implements SelectionCallback, SelectionChangeListener {
     public final MainActivity activity;
     public final int kind;
 
@@ -38,10 +38,10 @@ public final class ConversionCallback implements SelectionCallback {
      * selected.
      */
     public final void refreshSelectionCount() {
-        HashMap hashMap = AppContext.instance.selected;
+        HashMap hashMap = AppContext.thumbnailCache.selections;
         // A null map counts as zero selected.
         if ((hashMap == null ? 0 : hashMap.size()) > 0) {
-            HashMap hashMap2 = AppContext.instance.selected;
+            HashMap hashMap2 = AppContext.thumbnailCache.selections;
             String valueOf = String.valueOf(hashMap2 == null ? 0 : hashMap2.size());
             MainActivity mainActivity = this.activity;
             // Without a support bar the title is not updated and the menu is not invalidated.
@@ -63,7 +63,7 @@ public final class ConversionCallback implements SelectionCallback {
             mainActivity.invalidateOptionsMenu();
             return;
         }
-        AppContext.instance.clear();
+        AppContext.thumbnailCache.clear();
     }
 
     @Override
@@ -74,10 +74,10 @@ public final class ConversionCallback implements SelectionCallback {
                     UiHelper.showOptionsDialog(this.activity.activity, new CallbackAdapter(this, 9));
                     return;
                 }
-                String s = FileUtils.formatName(i2);
+                String s = FileUtils.extensionFor(i2);
                 MainActivity mainActivity = this.activity;
                 // Copied so later clearing of the selection does not change the list sent.
-                ArrayList<ImageItem> arrayList = new ArrayList<>(AppContext.instance.items());
+                ArrayList<ImageItem> arrayList = new ArrayList<>(AppContext.thumbnailCache.getItems());
                 ArrayList<String> arrayList2 = new ArrayList<String>();
                 for (ImageItem item : arrayList) {
                     arrayList2.add(item.path);
@@ -104,7 +104,7 @@ public final class ConversionCallback implements SelectionCallback {
                 // Cleared before the progress dialog shows so a new run is not treated as stopped.
                 ImageConversionService.stopped = false;
                 mainActivity.cacheHelper.o();
-                AppContext.instance.clear();
+                AppContext.thumbnailCache.clear();
                 return;
             }
             default: {

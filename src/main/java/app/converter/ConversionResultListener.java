@@ -10,7 +10,7 @@ import app.convert.ui.SelectionCallback;
 import app.converter2.IntentListener;
 import app.crash.report.UiHelper;
 import app.notify.CompletionNotifier;
-import app.state.AppState;
+import state.AppState;
 import app.util.FileUtils;
 
 import zalbezo.jpeg.xl.image.viewer.converter.ConverterActivity;
@@ -36,15 +36,16 @@ public final class ConversionResultListener implements SelectionCallback, Intent
         // A null intent means there is no result, so the dialog stays open and nothing is logged.
         if (intent == null) return;
         final ConverterActivity convertActivity = this.activity;
-        d4_2 dialogHolder = convertActivity.conversionDialog;
+        // The progress dialog that startConversion shows and the "converting" receiver updates.
+        d4_2 dialogHolder = convertActivity.progressDialog;
         // The progress dialog is closed before the success message so both are not on screen
         // together.
         if (dialogHolder != null) {
             ((Dialog) dialogHolder.b).dismiss();
         }
-        Analytics.logConversion(convertActivity.context, true);
+        Analytics.markChanged(convertActivity.context, true);
         // Records in global state that a conversion has finished.
-        AppState.getInstance().converted = true;
+        AppState.getInstance().pendingRefresh = true;
         UiHelper.showMessage(convertActivity.context, intent.getStringExtra("converted_message"), true);
         CompletionNotifier notifier = convertActivity.completionNotifier;
         if (notifier != null) {

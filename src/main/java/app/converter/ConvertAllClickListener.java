@@ -7,8 +7,8 @@ import app.converter2.ThumbnailCache;
 import app.crash.report.UiHelper;
 import app.dialog.IndexedClickListener;
 import app.dialog.PayloadClickListener;
-import app.global.AppContext;
-import app.ui.gallery.ImageItem;
+import viewmodel.AppContext;
+import model.ImageItem;
 import app.util.PrefsUtils;
 
 import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;

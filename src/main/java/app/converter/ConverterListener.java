@@ -11,7 +11,7 @@ import app.callback.ResultCallback;
 import app.convert.ui.SelectionCallback;
 import app.converter2.BackgroundExecutor;
 import app.crash.report.UiHelper;
-import app.files.DocumentFiles;
+import androidx.documentfile.provider.DocumentFile;
 import app.picker.FilesPickedListener;
 import app.task.DispatchRunnable;
 import app.ui.gallery.ConverterAdapter;
@@ -42,9 +42,9 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
         while (it.hasNext()) {
             String next = it.next();
             if (!next.isEmpty()) {
-                u0.b_2 documentFile = DocumentFiles.fromUri(converterActivity.context, Uri.parse(next));
-                if (documentFile.h()) {
-                    String fileName = documentFile.s();
+                DocumentFile documentFile = DocumentFile.fromSingleUri(converterActivity.context, Uri.parse(next));
+                if (documentFile.exists()) {
+                    String fileName = documentFile.getName();
                     // A document with no name cannot be matched by extension, so it is skipped.
                     if (fileName == null) {
                         continue;
@@ -70,7 +70,7 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
         } else {
             // The filtered paths go to a background task, and its result comes back through a
             // callback tagged 27.
-            BackgroundExecutor.execute(new DispatchRunnable(converterActivity, arrayList, 26), new ResultCallback(converterActivity, 27));
+            BackgroundExecutor.runAsync(new DispatchRunnable(converterActivity, arrayList, 26), new ResultCallback(converterActivity, 27));
         }
     }
 
@@ -100,7 +100,7 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
             } else {
                 convertActivity.adapter = new ConverterAdapter(convertActivity.context, arrayList);
                 convertActivity.adapter.loader = convertActivity.loader;
-                ((RecyclerView) convertActivity.binding.contentView).setLayoutManager(new GridLayoutManager());
+                ((RecyclerView) convertActivity.binding.contentView).setLayoutManager(new GridLayoutManager(convertActivity.context, 3));
                 ((RecyclerView) convertActivity.binding.contentView).setAdapter(convertActivity.adapter);
             }
             // The empty-state text is shown only when no items are selected; 0 means VISIBLE and 8

@@ -11,8 +11,8 @@ import app.converter2.ProgressDismisser;
 import app.converter2.ThumbnailCache;
 import app.crash.report.CallbackAdapter;
 import app.crash.report.UiHelper;
-import app.global.AppContext;
-import app.ui.gallery.ImageItem;
+import viewmodel.AppContext;
+import model.ImageItem;
 
 import zalbezo.jpeg.xl.image.viewer.converter.ImageViewerActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.R;
@@ -42,13 +42,13 @@ public final class ImageDeleteClickListener implements DialogInterface.OnClickLi
             case 1:
                 ArrayList arrayList = new ArrayList();
                 // Only the image on the current ViewPager page is deleted.
-                arrayList.add((ImageItem) activity.images.get(((ViewPager2) activity.binding.contentView).getCurrentItem()));
+                arrayList.add((ImageItem) activity.images.get(((ViewPager2) activity.binding.viewPager).getCurrentItem()));
                 ImageViewerActivity imageViewerActivity = activity.activity;
                 CallbackAdapter callback = new CallbackAdapter(this, 8);
                 ProgressHelper progressHelper = UiHelper.showProgress(imageViewerActivity, imageViewerActivity.getString(R.string.deleting));
                 // Deletion runs in the background, and the progress dialog is closed once it
                 // completes.
-                BackgroundExecutor.execute(new MultiTask(arrayList, 0, imageViewerActivity), new ProgressDismisser(progressHelper, callback, 0));
+                BackgroundExecutor.runAsync(new MultiTask(arrayList, 0, imageViewerActivity), new ProgressDismisser(progressHelper, callback, 0));
                 return;
             default:
                 dialog.dismiss();

@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.appcompat.widget.d4_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import analytics.Analytics;
-import handlers.TaskHandler;
+import app.analytics.Analytics;
+import app.core2.AppTaskRunner;
 import notices.Notice;
 import state.AppState;
 import app.converter2.IntentListener;
@@ -16,7 +16,7 @@ import tasks.PickerListener;
 import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.R;
 
-public final class ImagePickerCallback implements IntentListener, PickerListener {
+public final class ImagePickerCallback implements IntentListener, PickerListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final MainActivity activity;
 
     public ImagePickerCallback(MainActivity mainActivity) {
@@ -35,12 +35,12 @@ public final class ImagePickerCallback implements IntentListener, PickerListener
             ((Dialog) progressDialog.b).dismiss();
         }
         Analytics.markChanged(mainActivity.activityContext, true);
-        Notice.make((ViewPager2) mainActivity.binding.pager, intent.getStringExtra("converted_message")).show();
-        AppState.get().listChanged = true;
+        Notice.make((ViewPager2) mainActivity.binding.viewPager, intent.getStringExtra("converted_message")).show();
+        AppState.get().pendingRefresh = true;
         mainActivity.resetNotificationState();
-        TaskHandler taskHandler = mainActivity.adHelper;
+        AppTaskRunner taskHandler = mainActivity.adHelper;
         if (taskHandler != null) {
-            taskHandler.refresh(null);
+            taskHandler.maybeShowAd(null);
         }
     }
 
@@ -55,5 +55,11 @@ public final class ImagePickerCallback implements IntentListener, PickerListener
             String str = String.format(string, objArr);
             mainActivity.selectionTracker.open(str, new ActivityCallback(this, 2));
         }
+    }
+
+    // Titles the gallery tabs: page 0 lists the JXL images, page 1 the converted files.
+    @Override
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        tab.setText(position == 0 ? R.string.images : R.string.converted_files);
     }
 }

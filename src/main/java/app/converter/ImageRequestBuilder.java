@@ -6,8 +6,8 @@ import android.content.res.Resources;
  * Request builder whose overrides narrow each chained call's return type to this class.
  */
 public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
-    protected ImageRequestBuilder() {
-        super(null, null, null, null);
+    protected ImageRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class resourceClass, android.content.Context context) {
+        super(glide, requestManager, resourceClass, context);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
      * clone and d_3 both delegate to G_2.
      */
     @Override
-    public final Object clone() {
+    public final ImageRequestBuilder clone() {
         return (ImageRequestBuilder) super.G_2();
     }
 
@@ -95,11 +95,11 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
     }
 
     /**
-     * Sets t on this instance directly and returns it instead of a copy from super.
+     * Locks this instance through super.k() and returns it instead of a copy from super.
      */
     @Override
     public final p3.a_2 k() {
-        t = true;
+        super.k();
         return this;
     }
 
@@ -129,7 +129,7 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
     }
 
     @Override
-    public final p3.a_2 u(z2.l_2 option, Object value) {
+    public final p3.a_2 u(com.bumptech.glide.load.Option option, Object value) {
         return (ImageRequestBuilder) super.u(option, value);
     }
 

@@ -4,8 +4,8 @@ package app.converter;
  * Hands out ImageRequestBuilder instances so requests from this manager keep the narrowed types.
  */
 public final class ImageRequestManager extends com.bumptech.glide.p_2 {
-    protected ImageRequestManager() {
-        super(null, null, null, null);
+    public ImageRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, android.content.Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override

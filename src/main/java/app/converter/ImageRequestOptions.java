@@ -27,7 +27,7 @@ public final class ImageRequestOptions extends p3.g_2 {
      * clone delegates to d_3, so both return the same kind of copy.
      */
     @Override
-    public final Object clone() {
+    public final ImageRequestOptions clone() {
         return (ImageRequestOptions) super.d_3();
     }
 
@@ -57,11 +57,12 @@ public final class ImageRequestOptions extends p3.g_2 {
     }
 
     /**
-     * Sets t on this instance and returns it without calling super, unlike the other overrides.
+     * Locks this instance through super.k() and returns it rather than the result of super, unlike the
+     * other overrides.
      */
     @Override
     public final p3.a_2 k() {
-        t = true;
+        super.k();
         return this;
     }
 
@@ -91,7 +92,7 @@ public final class ImageRequestOptions extends p3.g_2 {
     }
 
     @Override
-    public final p3.a_2 u(z2.l_2 option, Object value) {
+    public final p3.a_2 u(com.bumptech.glide.load.Option option, Object value) {
         return (ImageRequestOptions) super.u(option, value);
     }
 

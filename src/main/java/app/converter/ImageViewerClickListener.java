@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.crash.report.UiHelper;
 import app.notify.CompletionNotifier;
-import app.ui.gallery.ImageItem;
+import model.ImageItem;
 import app.util.PrefsUtils;
 
 import zalbezo.jpeg.xl.image.viewer.converter.ImageViewerActivity;
@@ -40,7 +40,7 @@ public final class ImageViewerClickListener implements View.OnClickListener {
                     // Both branches share the same way; this branch also tells the notifier when
                     // sharing is done.
                     if (iVA.notifyOnShare) {
-                        ImageItem imageItem = (ImageItem) arrayList.get(((ViewPager2) iVA.binding.contentView).getCurrentItem());
+                        ImageItem imageItem = (ImageItem) arrayList.get(((ViewPager2) iVA.binding.viewPager).getCurrentItem());
                         Context context1 = activity.context;
                         // File-backed items are shared by path, and others are parsed and shared
                         // as content URIs.
@@ -60,7 +60,7 @@ public final class ImageViewerClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    ImageItem imageItem = (ImageItem) arrayList.get(((ViewPager2) iVA.binding.contentView).getCurrentItem());
+                    ImageItem imageItem = (ImageItem) arrayList.get(((ViewPager2) iVA.binding.viewPager).getCurrentItem());
                     Context context1 = activity.context;
                     if (imageItem.isFile) {
                         ArrayList arrayList1 = new ArrayList();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.convert.ui.DismissClickListener;
 import app.converter2.ThumbnailCache;
 import app.crash.report.UiHelper;
-import app.global.AppContext;
+import viewmodel.AppContext;
 import app.util.ViewUtils;
 
 import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
@@ -57,7 +57,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ThumbnailCache thumbnailCache = AppContext.thumbnailCache;
                 if (thumbnailCache != null) {
                     // A null map counts as having no items selected.
-                    HashMap map = thumbnailCache.itemMap;
+                    HashMap map = thumbnailCache.selections;
                     // The dialog is shown only while at least one item is selected.
                     if ((map == null ? 0 : map.size()) > 0) {
                         UiHelper.showSelectionDialog(mainActivity1.activityContext, mainActivity1.selectionTracker, new ConversionCallback(mainActivity1, 0), false);

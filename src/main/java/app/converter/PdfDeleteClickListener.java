@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.net.Uri;
 
 import app.convert.ui.ProgressHelper;
-import tasks.ExceptionNotifier;
-import tasks.ProgressTaskCallback;
-import tasks.UriTask;
+import app.converter2.BackgroundExecutor;
+import app.converter2.MultiTask;
+import app.converter2.ProgressDismisser;
 import app.crash.report.UiHelper;
 
 import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
@@ -31,7 +31,7 @@ public final class PdfDeleteClickListener implements DialogInterface.OnClickList
                 // Kind 4 makes the callback's onFinished close the reader after deletion.
                 ActivityCallback callback = new ActivityCallback(this, 4);
                 ProgressHelper progressHelper = UiHelper.showProgress(context, context.getString(R.string.deleting));
-                ExceptionNotifier.runAsync(new UriTask(context, uri, 1), new ProgressTaskCallback(progressHelper, callback, 1));
+                BackgroundExecutor.runAsync(new MultiTask(context, uri, 1), new ProgressDismisser(progressHelper, callback, 1));
                 return;
             }
             default: {

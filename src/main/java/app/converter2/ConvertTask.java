@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import notification.NotificationBuilder;
 
-import util.FileUtils;
+import app.util.FileUtils;
 
 import zalbezo.jpeg.xl.image.viewer.converter.R;
 import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
@@ -23,15 +23,14 @@ import java.io.OutputStream;
 
 import jxl.JxlConverter;
 
-import storage.DocumentFiles;
+import androidx.documentfile.provider.DocumentFile;
 
-import documents.DocFile;
 
 import host.FragmentHost;
 
 import model.ConversionRequest;
 
-import appstate.AppState;
+import state.AppState;
 
 import text.TextFormat;
 
@@ -74,7 +73,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         if (str.isEmpty()) {
             return;
         }
-        DocFile documentFile = DocumentFiles.fromUri(context, Uri.parse(str));
+        DocumentFile documentFile = DocumentFile.fromSingleUri(context, Uri.parse(str));
         if (documentFile.exists()) {
             FileUtils.recordFile(context, str, documentFile.getName(), String.valueOf(documentFile.length()), str2);
         }
@@ -115,7 +114,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
      */
     public final String nameFromUri(String str) {
         String nameFromUri = "JPEG_XL_CON_" + System.currentTimeMillis();
-        DocFile documentFile = DocumentFiles.fromUri(this.context, Uri.parse(str));
+        DocumentFile documentFile = DocumentFile.fromSingleUri(this.context, Uri.parse(str));
         if (documentFile.exists()) {
             nameFromUri = documentFile.getName();
             if (nameFromUri != null && nameFromUri.contains(".")) {
@@ -194,7 +193,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
     @Override
     public final void onPostExecute(String str) {
         // Counts this task as done, whether it succeeded or failed.
-        ImageConversionService imageConversionService = (ImageConversionService) serviceHolder.service;
+        ImageConversionService imageConversionService = (ImageConversionService) serviceHolder.owner;
         int i2 = imageConversionService.convertedCount + 1;
         imageConversionService.convertedCount = i2;
         int i10 = imageConversionService.totalCount;
@@ -228,7 +227,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         } else {
             // After the last job: mark the data for refresh, broadcast the total, post the done
             // notification and stop the service.
-            AppState.getInstance().refreshNeeded = true;
+            AppState.getInstance().pendingRefresh = true;
             imageConversionService.started = false;
             imageConversionService.sendProgress();
             int i13 = imageConversionService.totalCount;

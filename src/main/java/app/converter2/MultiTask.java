@@ -11,33 +11,32 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.c0_2;
 
-import util.ContentCallback;
-import util.FileUtils;
+import crashlytics.support.ContentCallback;
+import app.util.FileUtils;
 
 import resources.ResourceHandle;
 
-import state.AppContext;
+import viewmodel.AppContext;
 
 import dispatch.TaskNode;
 
 import app.convert.ui.ProgressHelper;
 
-import app.crash.report.UiHelper;
+import report.CoroutineLauncher;
 
 import logging.LogTags;
 
-import storage.DocumentFiles;
+import androidx.documentfile.provider.DocumentFile;
 
 import query.QueryArgs;
 
-import documents.DocFile;
 
 import gallery.ImageList;
 
 import sorting.SortField;
 import sorting.SortOrder;
 
-import runtime.Analytics;
+import app.analytics.Analytics;
 import runtime.Dispatcher;
 import runtime.DispatchTarget;
 import runtime.TaskQueue;
@@ -74,7 +73,7 @@ public final class MultiTask implements Runnable {
 
     @Override
     public final void run() {
-        DocFile documentFile;
+        DocumentFile documentFile;
         switch (this.kind) {
             case 0:
                 // Kind 0 deletes every listed item; a failed delete is ignored and the entry is
@@ -83,19 +82,19 @@ public final class MultiTask implements Runnable {
                 while (it.hasNext()) {
                     ImageItem imageItem = (ImageItem) it.next();
                     Context context = (Context) this.owner;
-                    documentFile = DocumentFiles.fromUri(context, Uri.parse(imageItem.uri));
+                    documentFile = DocumentFile.fromSingleUri(context, Uri.parse(imageItem.path));
                     try {
                         documentFile.delete();
                     } catch (Exception e11) {
                     }
                     if (!documentFile.exists()) {
-                        FileUtils.removeEntry(context, null);
+                        FileUtils.removeEntry(context, imageItem.path);
                     }
                 }
                 break;
             case 1:
                 // Kind 1 deletes a single URI; errors are only logged.
-                DocFile documentFile2 = DocumentFiles.fromUri((Context) this.owner, (Uri) this.payload);
+                DocumentFile documentFile2 = DocumentFile.fromSingleUri((Context) this.owner, (Uri) this.payload);
                 if (documentFile2.exists()) {
                     try {
                         documentFile2.delete();
@@ -141,7 +140,7 @@ public final class MultiTask implements Runnable {
                         // file removes the record.
                         if (str2 != null) {
                             if (!str2.isEmpty()) {
-                                if (DocumentFiles.fromUri(context3, Uri.parse(str2)).exists()) {
+                                if (DocumentFile.fromSingleUri(context3, Uri.parse(str2)).exists()) {
                                     arrayList.add(convertedItem);
                                 } else {
                                     FileUtils.removeEntry(context3, str);
@@ -153,10 +152,10 @@ public final class MultiTask implements Runnable {
                     }
                 }
                 AppContext appContext = (AppContext) this.payload;
-                if (appContext.favourites == null) {
-                    appContext.favourites = new c0_2();
+                if (appContext.convertedLiveData == null) {
+                    appContext.convertedLiveData = new c0_2();
                 }
-                appContext.favourites.f(arrayList);
+                appContext.convertedLiveData.f(arrayList);
                 break;
             case 4:
                 int i2 = Build.VERSION.SDK_INT;
@@ -192,7 +191,7 @@ public final class MultiTask implements Runnable {
                             // whichever URI the query used.
                             Uri uriWithAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j2);
                             ImageItem imageItem2 = new ImageItem(String.valueOf(uriWithAppendedId), 0L);
-                            imageItem2.checked = false;
+                            imageItem2.isFile = false;
                             arrayList2.add(imageItem2);
                         }
                         String strC = AppContext.samplePath(activity2, "sample_1.jxl");
@@ -200,21 +199,21 @@ public final class MultiTask implements Runnable {
                         // The bundled samples are added after the media results, and only when
                         // their path is not blank.
                         if (!strC.trim().isEmpty()) {
-                            Uri uriB = FileProvider.b(activity2, new File(strC));
+                            Uri uriB = FileProvider.getUriForFile(activity2, activity2.getPackageName() + ".provider", new File(strC));
                             ImageItem imageItem3 = new ImageItem(String.valueOf(uriB), 0L);
-                            imageItem3.checked = false;
+                            imageItem3.isFile = false;
                             arrayList2.add(imageItem3);
                         }
                         if (!strC2.trim().isEmpty()) {
-                            Uri uriB2 = FileProvider.b(activity2, new File(strC2));
+                            Uri uriB2 = FileProvider.getUriForFile(activity2, activity2.getPackageName() + ".provider", new File(strC2));
                             ImageItem imageItem4 = new ImageItem(String.valueOf(uriB2), 0L);
-                            imageItem4.checked = false;
+                            imageItem4.isFile = false;
                             arrayList2.add(imageItem4);
                         }
-                        if (appContext4.jxlImages == null) {
-                            appContext4.jxlImages = new c0_2();
+                        if (appContext4.imagesLiveData == null) {
+                            appContext4.imagesLiveData = new c0_2();
                         }
-                        appContext4.jxlImages.f(arrayList2);
+                        appContext4.imagesLiveData.f(arrayList2);
                     } catch (Throwable th) {
                         if (cursorQuery != null) {
                             try {
@@ -252,7 +251,7 @@ public final class MultiTask implements Runnable {
                         ((Runnable) this.payload).run();
                     } catch (Throwable th3) {
                         // A failing task is reported and the loop goes on with the next one.
-                        UiHelper.handleException(LogTags.DEFAULT, th3);
+                        CoroutineLauncher.handleException(LogTags.DEFAULT, th3);
                     }
                     taskNode = (TaskNode) this.owner;
                     AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = TaskNode.UPDATER;

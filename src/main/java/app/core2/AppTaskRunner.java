@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.gn1;
 import com.google.android.gms.internal.ads.uk0;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.SheetBehavior;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -38,8 +38,8 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import app.consent.ConsentFormLoader;
 import app.consent.ReadyCallback;
 import adnet.AdMobInterstitial;
-import adnet.PurchaseListener;
-import adnet.PurchaseStateListener;
+import purchase.RemoveAdsListener;
+import observers.StateObserver;
 import adnet.UnityInitListener;
 import adnet.UnityInterstitial;
 import adnet.UnityShowListener;
@@ -47,27 +47,28 @@ import banner.AdRequest;
 import banner.BannerSize;
 import banner.BannerView;
 import banner.BaseBannerView;
-import billing.BillingConnector;
+import app.iap.billing.BillingConnectorFacade;
 import buttons.CancelClickListener;
 import callback.DeferredCallback;
-import checks.Checks;
-import compat.ActivityHolder;
+import com.google.android.gms.common.internal.Preconditions;
+import support.ActivityRef;
 import compat.Registry;
 import app.converter2.CompletionCallback;
 import crashlytics.support.ActivityMainBinding;
 import consent.CancelAction;
-import consent.ConsentClient;
-import consent.ConsentError;
+import crashlytics.support.ConsentInfo;
+import crashlytics.support.ConsentError;
 import consent.FormLoader;
 import consent.FormPresenter;
 import consent.FormSource;
+import consent.FormComponent;
 import consent.LazyProvider;
-import consent.MainThread;
-import crashlytics.support.PrefsUtils;
+import crashlytics.support.MainThread;
+import app.util.PrefsUtils;
 import convert.JxlConverter;
 import app.ui2.ConvertedListFragment;
 import app.converter.ConversionCallback;
-import converter.ConversionTask;
+import app.converter.ActivityCallback;
 import app.converter.ConverterListener;
 import counters.AdCounter;
 import app.crash.report.CallbackAdapter;
@@ -86,8 +87,8 @@ import insets.WindowInsetsWrapper;
 import installations.InstallationEntry;
 import installations.RegistrationStatus;
 import interstitial.Interstitial;
-import items.ConvertedItem;
-import items.ImageItem;
+import model.ConvertedItem;
+import model.ImageItem;
 import jobs.ScheduledTask;
 import layout.InitialPadding;
 import loading.RequestExecutor;
@@ -101,12 +102,11 @@ import settings.AppSettings;
 import sheet.InsetsConfig;
 import startup.AdsInitializer;
 import state.AppState;
-import tasks.PendingResult;
+import tasks.TaskHandle;
 import tasks.ResultContinuation;
-import tasks.ResultTask;
 import tasks.SuccessHandler;
 import time.WallClock;
-import tracking.Analytics;
+import app.analytics.Analytics;
 import app.ui.UiActionRunnable;
 
 import zalbezo.incomegenerator.income.PurchaseRevenue;
@@ -173,12 +173,12 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             FormSource formSource = (FormSource) formLoader.cachedForm.get();
             if (formSource == null) {
                 ConsentError consentError = new ConsentError(3, "No available form can be built.");
-                consentError.report();
+                consentError.build();
             } else {
                 FormRequest formRequest = (FormRequest) formLoader.builderProvider.get();
                 formRequest.source = formSource;
-                d4_2 formComponent = new d4_2((ActivityMainBinding) formRequest.component, formSource);
-                FormPresenter presenter = (FormPresenter) ((LazyProvider) formComponent.f).get();
+                FormComponent formComponent = new FormComponent((ActivityMainBinding) formRequest.component, formSource);
+                FormPresenter presenter = (FormPresenter) ((LazyProvider) formComponent.presenterProvider).get();
                 presenter.show(loadAndShowCallback, abc);
             }
         }
@@ -254,7 +254,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
 
 
     @Override
-    public final Object callTask(PendingResult task) {
+    public final Object callTask(TaskHandle task) {
         try {
             return ((Callable) this.target).call();
         } catch (Throwable undeclared) {
@@ -263,22 +263,22 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
     }
 
     @Override
-    public final ResultTask sendCachedReports(Object obj) {
+    public final TaskHandle sendCachedReports(Object obj) {
         switch (this.kind) {
             case 10:
-                ResultTask resultTask;
+                TaskHandle resultTask;
                 AppSettings appSettings = (AppSettings) obj;
                 // Without settings nothing is sent, and an already completed task is returned so
                 // callers are not blocked.
                 if (appSettings == null) {
                     Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports",
                             null);
-                    resultTask = PrefsUtils.completedTask(null);
+                    resultTask = TaskHandle.forResult(null);
                 } else {
                     CrashReporter.prepare(((CrashReporter) ((AppTaskRunner) ((PendingAction) this.delegate).runner).delegate));
-                    ((CrashReporter) ((AppTaskRunner) ((PendingAction) this.delegate).runner).delegate).sendTask.resolve(null, (Executor) this.target);
-                    ((CrashReporter) ((AppTaskRunner) ((PendingAction) this.delegate).runner).delegate).finishedTask.complete(null);
-                    resultTask = PrefsUtils.completedTask(null);
+                    ((CrashReporter) ((AppTaskRunner) ((PendingAction) this.delegate).runner).delegate).sender.sendReports(null, (Executor) this.target);
+                    ((CrashReporter) ((AppTaskRunner) ((PendingAction) this.delegate).runner).delegate).finishedTask.trySetResult(null);
+                    resultTask = TaskHandle.forResult(null);
                 }
                 return resultTask;
             default:
@@ -320,7 +320,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         insetsConfig.getClass();
         InsetValues systemInsets = windowInsets.getInsets(7);
         InsetValues gestureInsets = windowInsets.getInsets(32);
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsConfig.behavior;
+        SheetBehavior bottomSheetBehavior = (SheetBehavior) insetsConfig.behavior;
         bottomSheetBehavior.w = systemInsets.top;
         final boolean isRtl = JxlConverter.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
@@ -376,11 +376,11 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
 
 
     @Override
-    public final void runDeferredAction() {
+    public final void onComplete() {
         switch (this.kind) {
             case 24:
                 AppState.get().interacted = true;
-                ImageViewerActivity viewerActivity = (ImageViewerActivity) ((ActivityHolder) ((TaskCallback) ((FragmentHost) ((uk0) this.delegate).b).owner).owner).owner;
+                ImageViewerActivity viewerActivity = (ImageViewerActivity) ((ActivityRef) ((TaskCallback) ((FragmentHost) ((uk0) this.delegate).b).owner).owner).activity;
                 DeferredCallback listener = new DeferredCallback(this, 29);
                 viewerActivity.getClass();
                 // viewerCounter cycles 0, 1, 2 and then back to 0, so the ad is shown on the first
@@ -397,12 +397,12 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 break;
 
             case 23:
-                Analytics.setFlag(((ConverterListener) ((DeferredCallback) ((CallbackAdapter) this.delegate).owner).owner).activity.context, true);
+                Analytics.markChanged(((ConverterListener) ((DeferredCallback) ((CallbackAdapter) this.delegate).target).owner).activity.context, true);
                 AppState.get().interacted = true;
-                ConverterListener converterListener = (ConverterListener) ((DeferredCallback) ((CallbackAdapter) this.delegate).owner).owner;
+                ConverterListener converterListener = (ConverterListener) ((DeferredCallback) ((CallbackAdapter) this.delegate).target).owner;
                 ConverterActivity converterActivity = converterListener.activity;
                 Uri uri = (Uri) this.target;
-                String str = converterListener.activity.prefString;
+                String str = converterListener.activity.convertedPath;
                 converterActivity.getClass();
                 Intent intent = new Intent(converterActivity.context, PDFReader.class);
                 intent.putExtra("file_uri", uri);
@@ -420,10 +420,10 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 break;
 
             case 25:
-                ((ProgressHelper) this.target).dismiss();
+                ((ProgressHelper) this.target).dismissDialog();
                 ImageViewerActivity imageViewerActivity = (ImageViewerActivity) this.delegate;
                 ImageViewerActivity context = imageViewerActivity.context;
-                String[] details = imageViewerActivity.imageDetails;
+                String[] details = imageViewerActivity.details;
                 boolean z = imageViewerActivity.dimensionsHidden;
                 if (details != null) {
                     Dialog dialog = new Dialog(context);
@@ -472,7 +472,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
 
             default:
                 AppState.get().interacted = true;
-                ConversionCallback conversionCallback = (ConversionCallback) ((CallbackAdapter) ((ConversionTask) this.delegate).adapter).owner;
+                ConversionCallback conversionCallback = (ConversionCallback) ((CallbackAdapter) ((ActivityCallback) this.delegate).target).target;
                 if (conversionCallback.activity.adHelper != null) {
                     conversionCallback.activity.adHelper.maybeShowAd(new FragmentHost(this, 4));
                 }
@@ -563,8 +563,8 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
 
     /**
      * AdMob is tried first, then Unity, then StartApp. Each loaded flag is cleared before showing,
-     * so the same ad is not shown twice. With a null activity, or with nothing loaded, the
-     * callback is never run.
+     * so the same ad is not shown twice. With nothing loaded the callback runs at once, so the
+     * user's action goes on; with a null activity it is never run.
      */
     public final void showAd(ReadyCallback callback) {
         Activity activity = (Activity) this.target;
@@ -593,6 +593,8 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 } else if (callback != null) {
                     callback.onReady();
                 }
+            } else if (callback != null) {
+                callback.onReady();
             }
         }
     }
@@ -612,7 +614,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             // response cannot act on the same batch again. The null check throws when no batch is
             // pending.
             final ArrayList rowIds = service.pendingRowIds;
-            Checks.checkNotNull(rowIds);
+            Preconditions.checkNotNull(rowIds);
             service.pendingRowIds = null;
             if ((i == 200 || i == 204) && th == null) {
                 try {
@@ -765,15 +767,15 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
     @Override
     public final void onReady() {
         ConvertedItem convertedItem = (ConvertedItem) this.target;
-        if (convertedItem.isPdf) {
-            ((ConvertedListFragment) ((FragmentHost) this.delegate).owner).openPdfReader(Uri.parse(convertedItem.uri), ((ConvertedItem) this.target).option);
+        if (convertedItem.converted) {
+            ((ConvertedListFragment) ((FragmentHost) this.delegate).owner).openPdfReader(Uri.parse(convertedItem.path), ((ConvertedItem) this.target).option);
         } else {
-            ImageItem imageItem = new ImageItem(convertedItem.uri);
+            ImageItem imageItem = new ImageItem(convertedItem.path);
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(imageItem);
-            AppState.get().images = arrayList;
-            AppState.get().currentIndex = 0;
-            Intent intent = new Intent(((ConvertedListFragment) ((FragmentHost) this.delegate).owner).getHostContext(), ImageViewerActivity.class);
+            AppState.get().viewerItems = arrayList;
+            AppState.get().viewerIndex = 0;
+            Intent intent = new Intent(((ConvertedListFragment) ((FragmentHost) this.delegate).owner).getContext(), ImageViewerActivity.class);
             intent.putExtra("from_converted", true);
             // The comparison ignores case, so ".AVIF" also sets other_format to false.
             if (((ConvertedItem) this.target).extension.equalsIgnoreCase(".avif")) {
@@ -781,7 +783,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             } else {
                 intent.putExtra("other_format", true);
             }
-            ((ConvertedListFragment) ((FragmentHost) this.delegate).owner).launch(intent);
+            ((ConvertedListFragment) ((FragmentHost) this.delegate).owner).startActivity(intent);
         }
     }
 
@@ -905,7 +907,8 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         long optLong2 = jSONObject.optLong("ExpiresInSecs", 0L);
         String optString4 = jSONObject.optString("FisError", null);
         int defaultCode = InstallationEntry.defaultCode;
-        d4_2 builder = new d4_2(11);
+        InstallationEntry.Builder builder = new InstallationEntry.Builder();
+
         // Defaults are set first and then overwritten by the values read from the file.
         builder.g = 0L;
         builder.n(RegistrationStatus.ATTEMPT_MIGRATION);
@@ -997,14 +1000,14 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         requestConfiguration.enabled = false;
         ConsentParams params = new ConsentParams(requestConfiguration);
 
-        ConsentClient consentClient = (ConsentClient) ((LazyProvider) ActivityMainBinding.from(hostActivity).consentProvider).get();
+        ConsentInfo consentClient = (ConsentInfo) ((LazyProvider) ActivityMainBinding.from(hostActivity).consentProvider).get();
         this.delegate = consentClient;
         ConsentFormLoader update = new ConsentFormLoader(this, hostActivity);
         TaskCallback failureCallback = new TaskCallback(this, 28);
         // The request is marked as made under the client's lock, before the load is queued on the
         // executor.
         synchronized (consentClient.lock) {
-            consentClient.requested = true;
+            consentClient.ready = true;
         }
         RequestExecutor requestExecutor = consentClient.loader;
         requestExecutor.getClass();
@@ -1020,9 +1023,9 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             List productIds = Collections.singletonList("zalbezo.jpegxlimageviewer.remove_ads");
             ArrayList consumableIds = new ArrayList<>();
             ArrayList subscriptionIds = new ArrayList<>();
-            BillingConnector billingConnector = new BillingConnector(activity, productIds, consumableIds, subscriptionIds);
-            billingConnector.setStatusListener(new PurchaseStateListener(purchased, 1));
-            billingConnector.setPurchaseListener(new PurchaseListener(activity, 1));
+            BillingConnectorFacade billingConnector = new BillingConnectorFacade(activity, productIds, consumableIds, subscriptionIds);
+            billingConnector.addStateListener(new StateObserver(purchased, 1));
+            billingConnector.addPurchaseListener(new RemoveAdsListener(activity, 1));
             // The ads SDK is initialised on its own thread so it does not block this constructor.
             new Thread(new AdsInitializer(activity, 1)).start();
             StartAppSDK.init((Activity) this.target, "YOUR_STARTAPP_APP_ID", false);

@@ -2,14 +2,12 @@ package app.crypto;
 
 import base.CipherFormatException;
 
-import crashlytics.support.LanguageUtils;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
 
 import errors.BufferTooShortException;
 
 import crypto.padding.BlockTransform;
 import crypto.padding.PadBlockException;
-
-import engines.CipherEngine;
 
 /**
  * Buffers one block and pads on doFinal. Each pad byte holds the pad length. Every doFinal
@@ -18,7 +16,7 @@ import engines.CipherEngine;
 public final class PaddingCipher {
 
     // Padding algorithm.
-    public final LanguageUtils padding;
+    public final PKCS7Padding padding;
 
     // Underlying block cipher.
     public BlockTransform cipher;
@@ -32,8 +30,8 @@ public final class PaddingCipher {
     // Whether we're encrypting as opposed to decryption.
     public boolean encrypting;
 
-    public PaddingCipher(CipherEngine cipher) {
-        this.padding = new LanguageUtils(22);
+    public PaddingCipher(BlockTransform cipher) {
+        this.padding = new PKCS7Padding();
         this.cipher = cipher;
         this.buffer = new byte[cipher.getBlockSize()];
         this.bufferOffset = 0;
@@ -80,7 +78,7 @@ public final class PaddingCipher {
         this.bufferOffset = 0;
         try {
             // verify the padding without leaving the loop early
-            LanguageUtils pad = this.padding;
+            PKCS7Padding pad = this.padding;
             byte[] block = this.buffer;
             pad.getClass();
             int padCount = block[block.length - 1] & 255;

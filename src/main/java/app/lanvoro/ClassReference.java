@@ -1,6 +1,6 @@
 package app.lanvoro;
 
-import crashlytics.support.PrefsUtils;
+import utils.PrefsUtils;
 
 /**
  * Equality and hash depend only on the wrapped Class, so two references to the same class are

@@ -9,11 +9,11 @@ import checks.ArgChecks;
 import com.google.android.gms.internal.ads.tc0;
 import com.google.android.gms.internal.ads.ys0;
 
-import crashlytics.support.PrefsUtils;
+import utils.PrefsUtils;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import holders.IndexedHolder;
 
@@ -37,11 +37,11 @@ import schema.VersionStep;
  */
 public abstract class FocusUtils {
 	public static final Marker conditionFalse = new Marker("CONDITION_FALSE", 4);
-	public static void checkFunction2Arity(TwoArgFunction function) {
+	public static void checkFunction2Arity(Function2 function) {
 		if (function != null) {
 			// Arity comes from getArity when the function provides it, otherwise from the
 			// narrowest function interface it implements. A null function passes unchecked.
-			int d = function instanceof ArityProvider ? ((ArityProvider) function).getArity() : function instanceof NoArgFunction ? 0 : (function instanceof OneArgFunction ? 1 : 2) ;
+			int d = function instanceof ArityProvider ? ((ArityProvider) function).getArity() : function instanceof Function0 ? 0 : (function instanceof Function1 ? 1 : 2) ;
 			boolean paramIsGoodArity = d == 2;
 			if (!paramIsGoodArity) {
 				String errorMessage = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
@@ -326,7 +326,7 @@ public abstract class FocusUtils {
 	/**
 	 * No-op by default. Subclasses override it when needed.
 	 */
-	public void initialize(Context context, com.bumptech.glide.b_2 glide, com.bumptech.glide.k_2 register) {
+	public void initialize(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry register) {
 	}
 	public abstract List loadItems(String url, List urls) throws SSLPeerUnverifiedException;
 }

@@ -1,5 +1,7 @@
 package app.lanvoro;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class Reflection {
 
 	public static final ReflectionFactory factory;
@@ -23,10 +25,10 @@ public abstract class Reflection {
 	}
 
 	/**
-	 * Builds a new KotlinClassInfo on every call. Nothing is cached.
+	 * Builds a new ClassReference on every call. Nothing is cached.
 	 */
-	public static KotlinClassInfo getOrCreateKotlinClass(Class jClass) {
-		return new KotlinClassInfo(jClass);
+	public static ClassReference getOrCreateKotlinClass(Class jClass) {
+		return new ClassReference(jClass);
 	}
 
 }

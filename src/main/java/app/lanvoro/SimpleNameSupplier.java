@@ -1,10 +1,10 @@
 package app.lanvoro;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.ClassNameLambda;
 
-public abstract class SimpleNameSupplier extends BoundReference implements NoArgFunction {
+public abstract class SimpleNameSupplier extends BoundReference implements Function0 {
 	@Override
 	public final Object invoke() {
 		// Only ClassNameLambda subclasses work here. Any other subclass fails the cast.

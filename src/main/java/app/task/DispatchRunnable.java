@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.c0_2;
 
-import common.FileUtils;
+import app.util.FileUtils;
 import common.JsWebView;
 import common.PendingRequest;
 import common.RequestCallback;
@@ -102,25 +102,25 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.converter.ActivityCallback;
 import app.converter.ConverterListener;
-import listeners.MainActivityRef;
+import app.converter.ConversionCallback;
 
 import app.crash.report.CallbackAdapter;
 import events.EventRelay;
 
 import adapter.ImageAdapter;
 import appset.AppSetIdInfo;
-import binding.ViewerBinding;
-import checks.Preconditions;
+import handlers.TaskCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import concurrent.ThreadUtils;
 import consent.ConsentCheck;
-import core.DocumentFiles;
+import androidx.documentfile.provider.DocumentFile;
 import data.EventPayload;
-import document.DocumentEntry;
-import fragments.FragmentHost;
+import host.FragmentHost;
 import model.ImageItem;
 import relays.Relay;
+import callback.DeferredCallback;
 import runnables.LambdaRunnable;
-import time.DefaultClock;
+import com.google.android.gms.common.util.DefaultClock;
 import ui.RevenueBanner;
 import web.WebViewHolder;
 import wrappers.PackageWrapper;
@@ -825,7 +825,7 @@ public final class DispatchRunnable implements Runnable {
                         if (current == null) {
                             isXpathError = true;
                         }
-                        Preconditions.checkState("EventInterceptor already set.", isXpathError);
+                        Preconditions.checkState(isXpathError, "EventInterceptor already set.");
                     }
                 }
                 eventApi.eventInterceptor = interceptor;
@@ -840,7 +840,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 Object result;
                 try {
-                    result = ((ContinuationRunner) this.target).continuation.apply((TaskHandle) this.payload);
+                    result = ((ContinuationRunner) this.target).continuation.then((TaskHandle) this.payload);
                 } catch (ExecutionFailure e) {
                     // ExecutionFailure is unwrapped so the result task carries the underlying
                     // Exception. A non-Exception cause leaves the wrapper itself.
@@ -860,7 +860,7 @@ public final class DispatchRunnable implements Runnable {
             case 15: {
                 TaskHandle next;
                 try {
-                    next = (TaskHandle) ((ContinuationRunner) this.target).continuation.apply((TaskHandle) this.payload);
+                    next = (TaskHandle) ((ContinuationRunner) this.target).continuation.then((TaskHandle) this.payload);
                 } catch (ExecutionFailure e) {
                     if (e.getCause() instanceof Exception) {
                         ((ContinuationRunner) this.target).resultTask.setException((Exception) e.getCause());
@@ -989,7 +989,7 @@ public final class DispatchRunnable implements Runnable {
                 ((WebView) this.payload).destroy();
                 return;
             case 24:
-                ((com.unity3d.scar.adapter.common.g_2) this.target).c.a((Activity) this.payload);
+                ((com.unity3d.scar.adapter.common.g_2) this.target).c.show((Activity) this.payload);
                 return;
             case 25:
                 ((View) this.payload).setVisibility(0);
@@ -1001,7 +1001,7 @@ public final class DispatchRunnable implements Runnable {
                 while (it.hasNext()) {
                     String path = (String) it.next();
                     // Empty paths and URIs with no existing document are skipped.
-                    if (path.isEmpty() || !DocumentFiles.fromUri(((ConverterActivity) this.target).activityContext, Uri.parse(path)).exists()) {
+                    if (path.isEmpty() || !DocumentFile.fromSingleUri(((ConverterActivity) this.target).activityContext, Uri.parse(path)).exists()) {
                         continue;
                     }
                     arrayList.add(new ImageItem(path, 0L));
@@ -1025,7 +1025,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 27: {
-                ConverterListener listener = (ConverterListener) ((Relay) ((CallbackAdapter) this.target).target).value;
+                ConverterListener listener = (ConverterListener) ((DeferredCallback) ((CallbackAdapter) this.target).target).owner;
                 ConverterActivity activity = listener.activity;
                 ConverterActivity activityContext = listener.activity.activityContext;
                 String uriString = String.valueOf((Uri) this.payload);
@@ -1033,23 +1033,23 @@ public final class DispatchRunnable implements Runnable {
                 // An output path is set only for an existing document. It is built from the URI,
                 // name, length and a .pdf suffix, and otherwise the field is left unchanged.
                 if (!uriString.isEmpty()) {
-                    DocumentEntry entry = DocumentFiles.fromUri(activityContext, Uri.parse(uriString));
+                    DocumentFile entry = DocumentFile.fromSingleUri(activityContext, Uri.parse(uriString));
                     if (entry.exists()) {
-                        activity.convertedPath = FileUtils.buildOutputPath(activityContext, uriString, entry.getName(), String.valueOf(entry.length()), ".pdf");
+                        activity.convertedPath = FileUtils.recordFile(activityContext, uriString, entry.getName(), String.valueOf(entry.length()), ".pdf");
                     }
                 }
                 return;
             }
             case 28: {
-                ActivityRef activityRef = (ActivityRef) ((ViewerBinding) ((FragmentHost) ((uk0) this.target).b).holder).owner;
+                ActivityRef activityRef = (ActivityRef) ((TaskCallback) ((FragmentHost) ((uk0) this.target).b).owner).owner;
                 ImageViewerActivity viewer = (ImageViewerActivity) activityRef.activity;
                 ImageViewerActivity activityContext = ((ImageViewerActivity) activityRef.activity).activityContext;
                 String uriString = String.valueOf((Uri) this.payload);
                 viewer.getClass();
                 if (!uriString.isEmpty()) {
-                    DocumentEntry entry = DocumentFiles.fromUri(activityContext, Uri.parse(uriString));
+                    DocumentFile entry = DocumentFile.fromSingleUri(activityContext, Uri.parse(uriString));
                     if (entry.exists()) {
-                        viewer.convertedPath = FileUtils.buildOutputPath(activityContext, uriString, entry.getName(), String.valueOf(entry.length()), ".pdf");
+                        viewer.convertedPath = FileUtils.recordFile(activityContext, uriString, entry.getName(), String.valueOf(entry.length()), ".pdf");
                     }
                 }
                 return;
@@ -1057,15 +1057,15 @@ public final class DispatchRunnable implements Runnable {
             // Every kind not listed above, including 29, lands here and expects a MainActivity
             // callback chain.
             default: {
-                MainActivityRef mainRef = (MainActivityRef) ((CallbackAdapter) ((ActivityCallback) this.target).adapter).target;
+                ConversionCallback mainRef = (ConversionCallback) ((CallbackAdapter) ((ActivityCallback) this.target).target).target;
                 MainActivity mainActivity = mainRef.activity;
                 MainActivity activityContext = mainRef.activity.activityContext;
                 String uriString = String.valueOf((Uri) this.payload);
                 mainActivity.getClass();
                 if (!uriString.isEmpty()) {
-                    DocumentEntry entry = DocumentFiles.fromUri(activityContext, Uri.parse(uriString));
+                    DocumentFile entry = DocumentFile.fromSingleUri(activityContext, Uri.parse(uriString));
                     if (entry.exists()) {
-                        mainActivity.query = FileUtils.buildOutputPath(activityContext, uriString, entry.getName(), String.valueOf(entry.length()), ".pdf");
+                        mainActivity.query = FileUtils.recordFile(activityContext, uriString, entry.getName(), String.valueOf(entry.length()), ".pdf");
                     }
                 }
                 return;

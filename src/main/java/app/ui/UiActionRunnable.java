@@ -12,24 +12,24 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.converter2.CompletionCallback;
 
-import actions.DeferredAction;
+import app.core2.AppTaskRunner;
 
 import ads.AdLauncher;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import concurrent.ThreadFlagHolder;
 
 import connection.PooledConnection;
 
-import documents.DocumentFiles;
+import androidx.documentfile.provider.DocumentFile;
 
 import zalbezo.jpeg.xl.image.viewer.converter.ImageViewerActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
 
-import fragments.ConvertedListFragment;
+import app.ui2.ConvertedListFragment;
 
-import handlers.MainThreadRunnable;
+import async.MainThreadRunnable;
 
 import ioutil.IoUtils;
 
@@ -43,15 +43,13 @@ import model.ImageItem;
 
 import net.IdleConnectionPool;
 
-import provider.DocumentQueries;
 
-import repository.AppContext;
+import viewmodel.AppContext;
 
 import state.AppState;
 
-import storage.DocumentEntry;
 
-import util.FileUtils;
+import app.util.FileUtils;
 
 /**
  * Runs one of several unrelated actions, chosen by kind; target must be of the type that kind's
@@ -85,7 +83,7 @@ public final class UiActionRunnable implements Runnable {
                 AdLauncher.launch((Activity) ((com.google.ads.mediation.d_2) this.target).l);
                 return;
             case 4:
-                Analytics.logActivity((Activity) ((DeferredAction) this.target).payload);
+                Analytics.logActivity((Activity) ((AppTaskRunner) this.target).delegate);
                 return;
             case 5:
                 ImageViewerActivity imageViewerActivity = (ImageViewerActivity) this.target;
@@ -137,7 +135,7 @@ public final class UiActionRunnable implements Runnable {
                 Uri uri = Uri.parse(((ImageItem) imageViewerActivity.images.get(((ViewPager2) imageViewerActivity.binding.viewPager).getCurrentItem())).path);
                 String[] uriDetails = new String[7];
                 if (uri != null) {
-                    DocumentEntry documentEntry = DocumentFiles.fromUri(uriViewerActivity, uri);
+                    DocumentFile documentEntry = DocumentFile.fromSingleUri(uriViewerActivity, uri);
                     if (documentEntry.exists()) {
                         // Size is looked up even when unknown, so a zero size is passed to
                         // getAspectRatio here, unlike the file branch.
@@ -151,27 +149,13 @@ public final class UiActionRunnable implements Runnable {
                         uriDetails[1] = FileUtils.formatSize(documentEntry.length());
                         uriDetails[2] = FileUtils.getTypeName(uriExtension);
                         long lastModified;
-                        switch (documentEntry.kind) {
-                            case 0:
-                                lastModified = DocumentQueries.queryLong(documentEntry.context, documentEntry.uri, "last_modified");
-                                break;
-                            default:
-                                lastModified = DocumentQueries.queryLong(documentEntry.context, documentEntry.uri, "last_modified");
-                                break;
-                        }
+                        lastModified = documentEntry.lastModified();
                         // Zero from the provider means no modification time, shown as empty.
                         if (lastModified == 0) {
                             uriDetails[3] = "";
                         } else {
                             long modifiedTime;
-                            switch (documentEntry.kind) {
-                                case 0:
-                                    modifiedTime = DocumentQueries.queryLong(documentEntry.context, documentEntry.uri, "last_modified");
-                                    break;
-                                default:
-                                    modifiedTime = DocumentQueries.queryLong(documentEntry.context, documentEntry.uri, "last_modified");
-                                    break;
-                            }
+                            modifiedTime = documentEntry.lastModified();
                             uriDetails[3] = new SimpleDateFormat("MMM d, yyyy hh:mm a").format(Long.valueOf(modifiedTime));
                         }
                         uriDetails[4] = String.valueOf(size.getWidth());
@@ -194,12 +178,13 @@ public final class UiActionRunnable implements Runnable {
                             appContext.reload(mainActivity.activity);
                         }
                     } else {
-                        ((ViewPager2) mainActivity.binding.viewPager).b(1, true);
+                        ((ViewPager2) mainActivity.binding.viewPager).setCurrentItem(1, true);
                         mainActivity.viewModel.reload(mainActivity.activity);
                     }
                 }
-                // Cleared whether or not the pager exists, so a pending refresh is never retried.
-                AppState.getInstance().refreshPending = false;
+                // Cleared whether or not the pager exists, so a pending refresh is never retried
+                // (the notification's: MainActivity.resetNotificationState posts this while it is set).
+                AppState.getInstance().notificationPending = false;
                 return;
             case 7:
             case 8:
@@ -207,7 +192,7 @@ public final class UiActionRunnable implements Runnable {
             case 10:
                 return;
             case 11:
-                ((RecyclerView) ((ConvertedListFragment) this.target).binding.recyclerView).c0(0);
+                ((RecyclerView) ((ConvertedListFragment) this.target).binding.recyclerView).scrollToPosition(0);
                 return;
             case 12:
                 // The callback may be null, in which case nothing runs.

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseFragment;
 
 import util.FragmentCallback;
-import crashlytics.support.ViewUtils;
+import app.util.ViewUtils;
 
 import host.FragmentHost;
 
@@ -36,7 +36,7 @@ import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
 import zalbezo.jpeg.xl.image.viewer.converter.R;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ import app.ui.gallery.ItemAdapter;
 
 import app.crash.report.CallbackAdapter;
 
-import prefs.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Lists converted items, reloading them when a stored update flag is set. It also opens PDFs in
@@ -97,27 +97,27 @@ public class ConvertedListFragment extends BaseFragment {
         // Same ordered lookup as the image list. id tracks the view being checked, so the failure
         // message below names the first missing one.
         int id = R.id.add;
-        ImageView add = ViewUtils.findViewById(root, id);
+        ImageView add = ViewUtils.findChildViewById(root, id);
 
         if (add != null) {
             id = R.id.bottom_control;
-            RelativeLayout bottomControl = ViewUtils.findViewById(root, id);
+            RelativeLayout bottomControl = ViewUtils.findChildViewById(root, id);
 
             if (bottomControl != null) {
                 id = R.id.convert;
-                TextView convert = ViewUtils.findViewById(root, id);
+                TextView convert = ViewUtils.findChildViewById(root, id);
 
                 if (convert != null) {
                     id = R.id.converter_rv;
-                    RecyclerView converterRv = ViewUtils.findViewById(root, id);
+                    RecyclerView converterRv = ViewUtils.findChildViewById(root, id);
 
                     if (converterRv != null) {
                         id = R.id.no_selected_image;
-                        TextView noSelectedImage = ViewUtils.findViewById(root, id);
+                        TextView noSelectedImage = ViewUtils.findChildViewById(root, id);
 
                         if (noSelectedImage != null) {
                             id = R.id.progress_bar;
-                            ProgressBar progressBar = ViewUtils.findViewById(root, id);
+                            ProgressBar progressBar = ViewUtils.findChildViewById(root, id);
 
                             if (progressBar != null) {
                                 // Created only once all six required views were found.
@@ -133,10 +133,10 @@ public class ConvertedListFragment extends BaseFragment {
                                 }
 
                                 if (getActivity() != null) {
-                                    viewModel = (AppContext) new ModelProvider((c1_2) getActivity()).get(AppContext.class);
+                                    viewModel = (AppContext) new ViewModelProvider((c1_2) getActivity()).get(AppContext.class);
                                     // Unlike the image list, init runs on every view creation, not
                                     // only on resume.
-                                    viewModel.init(getContext());
+                                    viewModel.reload(getContext());
 
                                     // The holder is created only when absent, with a new empty
                                     // list. An existing one is reused.
@@ -183,9 +183,9 @@ public class ConvertedListFragment extends BaseFragment {
             if (preference.getBoolean("converted_update", false)){
                 // viewModel was set in onCreateView, which runs before onResume, under the same
                 // non-null activity check.
-                viewModel.init(getActivity());
+                viewModel.reload(getActivity());
                 // reset the update to false
-                Analytics.setUpdated(getActivity(), false);
+                Analytics.markChanged(getActivity(), false);
             }
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseFragment;
 
 import util.FragmentCallback;
-import crashlytics.support.ViewUtils;
+import app.util.ViewUtils;
 
 import host.FragmentHost;
 
@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.uk0;
 import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.R;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -81,26 +81,26 @@ public class ImageListFragment extends BaseFragment {
         // Views are checked in order, and id always holds the last one tried. A failed lookup
         // therefore reports that view's resource name below.
         int id = R.id.no_image_found;
-        TextView noImageFound = ViewUtils.findViewById(root, id);
+        TextView noImageFound = ViewUtils.findChildViewById(root, id);
 
         if (noImageFound != null) {
             id = R.id.progress_bar;
-            ProgressBar progressBar = ViewUtils.findViewById(root, id);
+            ProgressBar progressBar = ViewUtils.findChildViewById(root, id);
 
             if (progressBar != null) {
                 id = R.id.progress_bar_text;
-                TextView progressBarText = ViewUtils.findViewById(root, id);
+                TextView progressBarText = ViewUtils.findChildViewById(root, id);
 
                 if (progressBarText != null) {
                     id = R.id.recent_avif_rv;
-                    RecyclerView recentAvifRv = ViewUtils.findViewById(root, id);
+                    RecyclerView recentAvifRv = ViewUtils.findChildViewById(root, id);
 
                     if (recentAvifRv != null) {
                         // Built only after all four views were found non-null.
                         binding = new ImageListBinding((RelativeLayout) root, noImageFound, progressBar, progressBarText, recentAvifRv);
 
                         if (getActivity() != null) {
-                            viewModel = (AppContext) new ModelProvider((c1_2) getActivity()).get(AppContext.class);
+                            viewModel = (AppContext) new ViewModelProvider((c1_2) getActivity()).get(AppContext.class);
                         }
 
                         // Handlers are registered only when the host is MainActivity. Other hosts

@@ -16,7 +16,7 @@ import app.converter2.CompletionCallback;
 import crashreport.CrashContext;
 import crashreport.InstallationIdProvider;
 import crashreport.TaskUtils;
-import app.crash.report.UiHelper;
+import crashreport.CommonUtils;
 import deferred.DeferredSource;
 import encoding.EncodingFailure;
 import encoding.ObjectValueEncoder;
@@ -35,21 +35,23 @@ import app.core.OptionException;
 import metaimpl.MetaDocument;
 import app.codec.options.PrintOptions;
 import app.codec.options.StructOptions;
-import metaschema.NamespaceTable;
+import com.adobe.internal.xmp.XMPSchemaRegistry;
 import model.ImageItem;
-import pdf.AnnotationNode;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfAcroForm;
+import com.lowagie.text.pdf.PdfAnnotation;
+import com.lowagie.text.pdf.PdfArray;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfFormField;
+import com.lowagie.text.pdf.PdfIndirectReference;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfObject;
+import com.lowagie.text.pdf.PdfString;
+import com.lowagie.text.pdf.PdfWriter;
 import pdf.ArrayNode;
-import pdf.BaseNode;
 import pdf.Box;
 import pdf.DateNode;
-import pdf.DictionaryNode;
-import pdf.DocumentWriter;
-import pdf.FieldNode;
-import pdf.FormState;
-import pdf.NodeRef;
 import pdf.PdfKey;
-import pdf.TextNode;
-import pdfcore.PageSize;
 import pdfcore.ProductVersion;
 import pdfcore.WrappedException;
 import reports.FrameList;
@@ -198,7 +200,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
      * updates the list.
      */
     @Override
-    public final void cacheFiles() {
+    public final void onComplete() {
         Activity activity = (Activity) this.primary;
         ArrayList paths = ((ImageList) this.tertiary).paths;
         int size = paths.size();
@@ -249,33 +251,33 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
                 while(it.hasNext()) {
                     String path = (String)it.next();
                     ImageItem imageItem = new ImageItem(path, 0L);
-                    imageItem.selected = true;
+                    imageItem.isFile = true;
                     newList.add(imageItem);
                 }
 
                 // Samples are appended after the cached paths, and only when the lookup is not
                 // blank.
-                String sample1 = AppContext.findSample((Activity) progressHelper.activity, "sample_1.jxl");
-                String sample2 = AppContext.findSample((Activity) progressHelper.activity, "sample_2.jxl");
+                String sample1 = AppContext.samplePath((Activity) progressHelper.primary, "sample_1.jxl");
+                String sample2 = AppContext.samplePath((Activity) progressHelper.primary, "sample_2.jxl");
 
                 if (!sample1.trim().isEmpty()) {
                     ImageItem imageItem = new ImageItem(sample1, 0L);
-                    imageItem.selected = true;
+                    imageItem.isFile = true;
                     newList.add(imageItem);
                 }
 
                 if (!sample2.trim().isEmpty()) {
                     ImageItem imageItem = new ImageItem(sample2, 0L);
-                    imageItem.selected = true;
+                    imageItem.isFile = true;
                     newList.add(imageItem);
                 }
 
-                AppContext appContext = (AppContext) progressHelper.model;
-                if (appContext.imageItems == null) {
-                    appContext.imageItems = new androidx.lifecycle.c0_2();
+                AppContext appContext = (AppContext) progressHelper.secondary;
+                if (appContext.imagesLiveData == null) {
+                    appContext.imagesLiveData = new androidx.lifecycle.c0_2();
                 }
 
-                appContext.imageItems.f(newList);
+                appContext.imagesLiveData.f(newList);
             }
         }
     }
@@ -336,7 +338,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         TaskHandle result;
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
-            result = PrefsUtils.completed(null);
+            result = TaskHandle.forResult(null);
         } else {
             if (((CrashContext) this.tertiary).sendIdentifier) {
                 identifier = (String) this.secondary;
@@ -344,7 +346,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
                 identifier = null;
             }
             // The returned task combines readiness of the controller with the send.
-            result = PrefsUtils.allOf((List) Arrays.asList(
+            result = TaskHandle.whenAll((List) Arrays.asList(
                     TaskUtils.whenReady(((CrashContext) this.tertiary).controller),
                     ((CrashContext) this.tertiary).controller.sender.sendReports(identifier, (Executor) this.primary)));
         }
@@ -359,12 +361,12 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         this.kind = 16;
         this.secondary = null;
         this.tertiary = new PrintOptions();
-        ((PrintOptions) this.tertiary).padding = 2000;
+        ((PrintOptions) this.tertiary).maxWidth = 2000;
         // reading the table makes sure the serializer is initialized
-        NamespaceTable namespaceTable = MetaSerializer.registry;
+        XMPSchemaRegistry namespaceTable = MetaSerializer.registry;
         MetaDocument document = new MetaDocument();
         this.primary = document;
-        document.root.name = "";
+        document.setObjectName("");
         try {
             // Failures while setting defaults are swallowed so construction always completes.
             document.setProperty("http://purl.org/dc/elements/1.1/", "format", "application/pdf");
@@ -451,17 +453,17 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
      * Only entries whose node kind is 3 are read as text and copied. A null dictionary leaves just
      * the defaults. An OptionException becomes an IOException carrying only its message.
      */
-    public ContentCallback(DictionaryNode info) throws IOException {
+    public ContentCallback(PdfDictionary info) throws IOException {
         this((Object) null);
         this.kind = 16;
         if (info != null) {
-            Iterator it = info.entries.keySet().iterator();
-            PdfKey key;
+            Iterator it = info.getKeys().iterator();
+            PdfName key;
             while (it.hasNext()) {
-                key = (PdfKey) it.next();
-                BaseNode value = info.get(key);
-                if (value != null && value.kind == 3) {
-                    String text = ((TextNode) value).toText();
+                key = (PdfName) it.next();
+                PdfObject value = info.get(key);
+                if (value != null && value.type() == 3) {
+                    String text = ((PdfString) value).toUnicodeString();
                     try {
                         setMetadataField(key, text);
                     } catch (OptionException e) {
@@ -491,24 +493,24 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         this.secondary = second;
     }
 
-    public ContentCallback(DocumentWriter writer) {
+    public ContentCallback(PdfWriter writer) {
         this.kind = 15;
         this.secondary = new ArrayList();
         this.tertiary = new ArrayList();
-        this.primary = new FormState(writer);
+        this.primary = new PdfAcroForm(writer);
     }
 
     /**
      * Depth-first, the field itself is always added, and only kids not yet used are descended
      * into.
      */
-    public final void collectRecursive(FieldNode field) {
+    public final void collectRecursive(PdfFormField field) {
         ((ArrayList) this.secondary).add(field);
-        ArrayList kids = field.kids;
+        List kids = field.getKidFields();
         if (kids != null) {
             for (int i = 0; i < kids.size(); i++) {
-                FieldNode kid = (FieldNode) kids.get(i);
-                if (!kid.used) {
+                PdfFormField kid = (PdfFormField) kids.get(i);
+                if (!kid.isUsed()) {
                     collectRecursive(kid);
                 }
             }
@@ -576,7 +578,8 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
     public ContentCallback(AppTaskRunner appTaskRunner) {
         this.kind = 5;
         this.tertiary = appTaskRunner;
-        int resourceId = UiHelper.getResourceId((Context) appTaskRunner.target, "com.google.firebase.crashlytics.unity_version", "string");
+        int resourceId = CommonUtils.getResourceId((Context) appTaskRunner.target, "com.google.firebase.crashlytics.unity_version", "string");
+
         if (resourceId != 0) {
             this.primary = "Unity";
             this.secondary = ((Context) appTaskRunner.target).getResources().getString(resourceId);
@@ -868,45 +871,45 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
      * tertiary, and everything else is written now. The returned array holds refs only for entries
      * flagged isAnnotation.
      */
-    public final ArrayNode processPages(DocumentWriter writer, PageSize pageSize) {
+    public final ArrayNode processPages(PdfWriter writer, Rectangle pageSize) {
         ArrayNode pageAnnotations = new ArrayNode();
         // Rotation is taken modulo 360, so 450 becomes 90. Only 90, 180 and 270 remap the rect;
         // any other remainder, including negative ones, leaves it as is.
         int rotation = pageSize.getRotation() % 360;
-        int currentPage = writer.currentPage;
+        int currentPage = writer.getCurrentPageNumber();
         for (int i = 0; i < ((ArrayList) this.secondary).size(); i++) {
-            AnnotationNode annotation = (AnnotationNode) ((ArrayList) this.secondary).get(i);
-            if (annotation.page > currentPage) {
+            PdfAnnotation annotation = (PdfAnnotation) ((ArrayList) this.secondary).get(i);
+            if (annotation.getPlaceInPage() > currentPage) {
                 ((ArrayList) this.tertiary).add(annotation);
             } else {
                 // Templates are merged only the first time the field is seen. Only top-level
                 // fields, those with a null parent, are recorded in the form state.
-                if (annotation.isForm) {
-                    if (!annotation.used) {
-                        HashSet templates = annotation.templates;
+                if (annotation.isForm()) {
+                    if (!annotation.isUsed()) {
+                        Map templates = annotation.getTemplates();
                         if (templates != null) {
-                            ((FormState) this.primary).templates.addAll(templates);
+                            ((PdfAcroForm) this.primary).addFieldTemplates(templates);
                         }
                     }
-                    FieldNode field = (FieldNode) annotation;
-                    if (field.parent == null) {
-                        NodeRef ref = field.getRef();
-                        ((FormState) this.primary).fields.add(ref);
+                    PdfFormField field = (PdfFormField) annotation;
+                    if (field.getParent() == null) {
+                        PdfIndirectReference ref = field.getIndirectReference();
+                        ((PdfAcroForm) this.primary).addDocumentField(ref);
                     }
                 }
-                if (annotation.isAnnotation) {
-                    pageAnnotations.add(annotation.getRef());
-                    if (!annotation.used) {
+                if (annotation.isAnnotation()) {
+                    pageAnnotations.add(annotation.getIndirectReference());
+                    if (!annotation.isUsed()) {
                         PdfKey rectKey = PdfKey.RECT;
-                        ArrayNode rectValues = annotation.getArray(rectKey);
+                        PdfArray rectValues = annotation.getAsArray(rectKey);
                         Box box;
                         // Four numbers give a full rect. Any other count uses only the first two
                         // numbers.
                         if (rectValues.size() == 4) {
-                            box = new Box((float) rectValues.getNumber(0).value, (float) rectValues.getNumber(1).value,
-                                    (float) rectValues.getNumber(2).value, (float) rectValues.getNumber(3).value);
+                            box = new Box((float) rectValues.getAsNumber(0).doubleValue(), (float) rectValues.getAsNumber(1).doubleValue(),
+                                    (float) rectValues.getAsNumber(2).doubleValue(), (float) rectValues.getAsNumber(3).doubleValue());
                         } else {
-                            box = new Box((float) rectValues.getNumber(0).value, (float) rectValues.getNumber(1).value);
+                            box = new Box((float) rectValues.getAsNumber(0).doubleValue(), (float) rectValues.getAsNumber(1).doubleValue());
                         }
                         float right = box.right;
                         float top = box.top;
@@ -918,22 +921,22 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
                         if (rotation != 90) {
                             if (rotation != 180) {
                                 if (rotation == 270) {
-                                    annotation.put(rectKey, new Box(bottom, pageSize.width - left, top, pageSize.width - right));
+                                    annotation.put(rectKey, new Box(bottom, pageSize.getWidth() - left, top, pageSize.getWidth() - right));
                                 }
                             } else {
-                                annotation.put(rectKey, new Box(pageSize.width - left, pageSize.height - bottom, pageSize.width - right, pageSize.height - top));
+                                annotation.put(rectKey, new Box(pageSize.getWidth() - left, pageSize.getHeight() - bottom, pageSize.getWidth() - right, pageSize.getHeight() - top));
                             }
                         } else {
-                            annotation.put(rectKey, new Box(pageSize.height - bottom, left, pageSize.height - top, right));
+                            annotation.put(rectKey, new Box(pageSize.getHeight() - bottom, left, pageSize.getHeight() - top, right));
                         }
                     }
                 }
                 // setUsed runs before addToBody, so a later call skips this entry and it is
                 // written at most once. The IOException is rethrown unchecked as WrappedException.
-                if (!annotation.used) {
+                if (!annotation.isUsed()) {
                     annotation.setUsed();
                     try {
-                        writer.addToBody(annotation, annotation.getRef());
+                        writer.addToBody(annotation, annotation.getIndirectReference());
                     } catch (IOException e) {
                         throw new WrappedException(e);
                     }
@@ -951,7 +954,8 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
      * Title and description go to default text, and dates are converted to XMP form. Unknown keys
      * are ignored.
      */
-    public final void setMetadataField(PdfKey key, String value) throws OptionException {
+    public final void setMetadataField(PdfName key, String value) throws OptionException {
+
         if ((Object) key instanceof String) {
             key = new PdfKey((String) (Object) key, true);
         }

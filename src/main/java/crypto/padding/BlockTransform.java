@@ -1,7 +1,7 @@
 package crypto.padding;
 
 public interface BlockTransform {
-    int blockSize();
+    int getBlockSize();
 
     void init(BlockParams params);
 
@@ -10,5 +10,5 @@ public interface BlockTransform {
     /**
      * Returns an int result; in and out are offsets into data and block.
      */
-    int transform(int in, int out, byte[] data, byte[] block);
+    int processBlock(int in, int out, byte[] data, byte[] block);
 }

@@ -3,7 +3,7 @@ package app.convert.ui;
 import android.content.Context;
 import android.view.View;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import base.BaseActivity;
 

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.d4_2;
 import app.convert.ui.ConvertCallback;
 import app.converter.ActivityCallback;
 import app.converter.ConversionCallback;
-import app.converter.ConverterEvents;
 import app.converter.ConverterListener;
 import app.converter.ImageDeleteClickListener;
 import app.converter2.BackgroundExecutor;
@@ -22,7 +21,7 @@ import app.converter2.ResultListener;
 import app.task.DispatchRunnable;
 import app.ui.gallery.ConvertedItemClickListener;
 
-import actions.DeferredAction;
+import app.core2.AppTaskRunner;
 
 import adcache.AdCache;
 
@@ -31,16 +30,16 @@ import adload.AdSlot;
 
 import adunit.LoadedAd;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import async.PendingTask;
+import tasks.TaskHandle;
 import async.TaskContinuation;
 
-import buffered.BufferedCipher;
+import app.crypto.PaddingCipher;
 
 import callbacks.StatusCallback;
 
-import dialogs.DialogAction;
+import actions.DialogAction;
 
 import zalbezo.jpeg.xl.image.viewer.converter.ConverterActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.R;
@@ -49,12 +48,12 @@ import encoding.ObjectEncoder;
 
 import engines.BlockEngine;
 
-import fragments.ConvertedListFragment;
-import fragments.ImageListFragment;
+import app.ui2.ConvertedListFragment;
+import app.ui2.ImageListFragment;
 
-import handlers.MainThreadRunnable;
+import async.MainThreadRunnable;
 
-import host.HostActivity;
+import android.app.Activity;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -70,9 +69,9 @@ import modes.ChainedBlockMode;
 import params.KeyParam;
 import params.KeyParamWithIv;
 
-import pending.PendingRequest;
+import callback.DeferredCallback;
 
-import repository.AppContext;
+import viewmodel.AppContext;
 
 import rewarded.RewardedAdHandler;
 
@@ -80,13 +79,12 @@ import state.AppState;
 
 import status.StatusResult;
 
-import util.PrefsUtils;
 
 /**
  * One class serving many callback interfaces; target must have the type each method casts to, and
  * type selects behavior only in runAction.
  */
-public class CallbackAdapter implements TaskContinuation, AdLoadListener, StatusCallback, ObjectEncoder, ResultListener, IntentListener, FinishListener, ConvertCallback, DoneListener, ConverterEvents {
+public class CallbackAdapter implements TaskContinuation, AdLoadListener, StatusCallback, ObjectEncoder, ResultListener, IntentListener, FinishListener, ConvertCallback, DoneListener, app.converter.RefreshCallback {
     public final int type;
     public final Object target;
 
@@ -113,9 +111,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
         switch (this.type) {
             case 12:
                 ImageListFragment imageListFragment = (ImageListFragment) target;
-                AppContext appContext = imageListFragment.appContext;
+                AppContext appContext = imageListFragment.viewModel;
                 if (appContext != null) {
-                    HostActivity host = imageListFragment.hostActivity();
+                    Activity host = imageListFragment.getActivity();
                     MultiTask task = new MultiTask(appContext, host, 4);
                     BackgroundExecutor.runAsync(task, null);
                 }
@@ -123,9 +121,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
             default:
                 // Any type other than 12 is treated as a converted-list fragment.
                 ConvertedListFragment convertedListFragment = (ConvertedListFragment) target;
-                AppContext appContext2 = convertedListFragment.appContext;
+                AppContext appContext2 = convertedListFragment.viewModel;
                 if (appContext2 != null) {
-                    appContext2.reload(convertedListFragment.hostActivity());
+                    appContext2.reload(convertedListFragment.getActivity());
                     break;
                 }
                 break;
@@ -133,9 +131,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
     }
 
     @Override
-    public final PendingTask continueWith(Object obj) {
+    public final TaskHandle continueWith(Object obj) {
         // Always continues with a task already completed with TRUE, ignoring the input.
-        return PrefsUtils.toTask(Boolean.TRUE);
+        return TaskHandle.forResult(Boolean.TRUE);
     }
 
     @Override
@@ -170,17 +168,17 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
         ImageDeleteClickListener listener = (ImageDeleteClickListener) target;
         // Marks completion before finishing the activity, so the flag is set before the screen
         // goes away.
-        Analytics.setFlag(listener.activity.activity, true);
-        AppState.getInstance().conversionDone = true;
+        Analytics.markChanged(listener.activity.activity, true);
+        AppState.getInstance().pendingRefresh = true;
         listener.activity.finish();
     }
 
     @Override
     public final void onDone(boolean visible) {
         if (visible) {
-            ((ConvertedItemClickListener) target).holder.progressView.setVisibility(0);
+            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(0);
         } else {
-            ((ConvertedItemClickListener) target).holder.progressView.setVisibility(8);
+            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(8);
         }
     }
 
@@ -194,12 +192,12 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
     public final void onResult(boolean success, Uri uri) {
         if (success) {
             // On success the work for this uri runs in the background, then the follow-up action.
-            BackgroundExecutor.runAsync(new DispatchRunnable(this, uri, 27), new DeferredAction(this, 23, uri));
+            BackgroundExecutor.runAsync(new DispatchRunnable(this, uri, 27), new AppTaskRunner(this, 23, uri));
         } else {
-            PendingRequest request = (PendingRequest) target;
-            Object activity = request.listener;
+            DeferredCallback request = (DeferredCallback) target;
+            Object activity = request.owner;
             String string = ((ConverterListener) activity).activity.getString(R.string.file_error);
-            String string2 = ((ConverterListener) request.listener).activity.getString(R.string.okay);
+            String string2 = ((ConverterListener) request.owner).activity.getString(R.string.okay);
             DialogAction callback = new DialogAction(this, 3);
             UiHelper.showDialog(((ConverterListener) activity).activity.activity, string, string2, "", callback, null, false);
         }
@@ -207,12 +205,12 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
 
     @Override
     public final void convert(String conversionType, int quality, String textQuality) {
-        ConversionState conversionState = new ConversionState(((ConversionCallback) target).activity.owner);
+        ConversionState conversionState = new ConversionState(((ConversionCallback) target).activity);
         // Fails on an empty image list; only the first item decides whether the batch is treated
         // as files.
-        conversionState.ready = ((ImageItem) AppContext.images.getList().get(0)).isFile;
+        conversionState.ready = ((ImageItem) AppContext.thumbnailCache.getItems().get(0)).isFile;
         // A copy, so later changes to the shared list do not affect this conversion.
-        ArrayList<ImageItem> items = new ArrayList<>(AppContext.images.getList());
+        ArrayList<ImageItem> items = new ArrayList<>(AppContext.thumbnailCache.getItems());
         conversionState.startConversion(items, textQuality, quality, conversionType, new ActivityCallback(this, 0));
     }
 
@@ -224,11 +222,11 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
         this.type = 2;
         BlockEngine engine = new BlockEngine();
         ChainedBlockMode mode = new ChainedBlockMode(engine);
-        this.target = new BufferedCipher(mode);
+        this.target = new PaddingCipher(mode);
         KeyParam params = new KeyParam(key);
         KeyParamWithIv parameters = new KeyParamWithIv(params, iv);
-        ((BufferedCipher) this.target).encrypting = true;
-        ((BufferedCipher) this.target).reset();
-        ((BufferedCipher) this.target).cipher.init(parameters);
+        ((PaddingCipher) this.target).encrypting = true;
+        ((PaddingCipher) this.target).reset();
+        ((PaddingCipher) this.target).cipher.init(parameters);
     }
 }

@@ -2,23 +2,23 @@ package app.crash.report;
 
 import java.util.Objects;
 
-import tasks.TaskCompleter;
+import tasks.TaskHandle;
+import tasks.TaskHandleSource;
 import tasks.TaskContinuation;
-import tasks.TaskResult;
 
 public final class ResultForwarder implements TaskContinuation {
     public final int mode;
-    public final TaskCompleter completer;
+    public final TaskHandleSource completer;
 
-    public ResultForwarder(int i, TaskCompleter taskCompleter) {
+    public ResultForwarder(int i, TaskHandleSource taskCompleter) {
         this.mode = i;
         this.completer = taskCompleter;
     }
 
     // Both modes pass the finished task's result or exception on to the completer.
     @Override
-    public final Object onComplete(TaskResult task) {
-        TaskCompleter completer = this.completer;
+    public final Object onComplete(TaskHandle task) {
+        TaskHandleSource completer = this.completer;
         // Any mode other than 0 takes the default branch, which behaves exactly like mode 0.
         switch (this.mode) {
             case 0:

@@ -8,6 +8,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
+import crashreport.CommonUtils;
+import crashreport.InstallationIdProvider;
+
 /**
  * Builds a session id from time, a process-wide counter, the pid and a hash of the installation
  * id; each construction overwrites the shared static sessionId.
@@ -38,8 +41,9 @@ public final class SessionIdGenerator {
         byte[] sizedBuffer4 = toShortBytes((short) Process.myPid());
         timePidAndCounter[8] = sizedBuffer4[0];
         timePidAndCounter[9] = sizedBuffer4[1];
-        String installId = UiHelper.hash(installationId.getId());
-        String timePidHex = UiHelper.toHex(timePidAndCounter);
+        String installId = CommonUtils.hash(installationId.fetchInstallationId());
+        String timePidHex = CommonUtils.toHex(timePidAndCounter);
+
         // Ten bytes give 20 hex characters, split 12, 4, 4, followed by 12 characters of the
         // install hash: 32 characters in all.
         sessionFormatArgs[0] = timePidHex.substring(0, 12);

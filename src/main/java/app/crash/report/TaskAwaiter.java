@@ -8,12 +8,12 @@ import java.util.concurrent.TimeoutException;
 
 import callbacks.IndexedCallback;
 import executors.JxlConverter;
-import tasks.ScheduledTask;
+import tasks.TaskHandle;
 
 public abstract class TaskAwaiter {
     public static final ExecutorService continuationExecutor = JxlConverter.newExecutor("awaitEvenIfOnMainThread task continuation executor");
 
-    public static Object awaitTask(ScheduledTask task) throws InterruptedException, TimeoutException {
+    public static Object awaitTask(TaskHandle task) throws InterruptedException, TimeoutException {
         CountDownLatch yourLatch = new CountDownLatch(1);
         // The continuation counts the latch down once the task has finished.
         task.continueWith(continuationExecutor, new IndexedCallback(yourLatch, 12));

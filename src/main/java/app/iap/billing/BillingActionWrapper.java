@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.c1_2;
 import androidx.lifecycle.q0_2;
 
-import checks.PrefsUtils;
-import core.UnitValue;
+import utils.PrefsUtils;
+import kotlin.Unit;
 import dispatch.CoroutineDispatchers;
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
-import lookup.ViewModelLookup;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 import report.CoroutineLauncher;
 import scopes.ScopeFactory;
 
@@ -18,7 +18,7 @@ import scopes.ScopeFactory;
  * products, mode 1 subscriptions, mode 0 starts the purchase sync. Any other mode looks up
  * the SavedStateHandlesVM of its target.
  */
-public final class BillingActionWrapper extends BaseLambda implements NoArgFunction {
+public final class BillingActionWrapper extends Lambda implements Function0 {
     public final int mode;
     public final Object target;
 
@@ -60,7 +60,7 @@ public final class BillingActionWrapper extends BaseLambda implements NoArgFunct
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 runStep();
@@ -77,8 +77,8 @@ public final class BillingActionWrapper extends BaseLambda implements NoArgFunct
                 {
                     c1_2 owner = (c1_2) this.target;
                     PrefsUtils.checkNotNull(owner, "<this>");
-                    return (SavedStateHandlesVM) new ViewModelLookup(owner, new q0_2())
-                            .get(SavedStateHandlesVM.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
+                    return (SavedStateHandlesVM) new ViewModelProvider(owner, new q0_2())
+                            .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
                 }
         }
     }

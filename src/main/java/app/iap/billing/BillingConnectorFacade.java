@@ -9,13 +9,11 @@ import android.content.pm.ServiceInfo;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.play_billing.p_2;
 
-import checks.PrefsUtils;
+import utils.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ProductListener;
-import listeners.PurchaseListener;
 import playbilling.BillingResponses;
 import playbilling.BillingServiceConnection;
 import playbilling.BillingSetupListener;
@@ -59,21 +57,21 @@ public final class BillingConnectorFacade implements BillingSetupListener {
             p_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
             m3_2 logger = billingClient.logger;
 
-            logger.E(com.bumptech.glide.c_2.i0(6));
+            logger.E(p_2.i0(6));
             setupListener.onBillingSetupFinished(BillingResponses.alreadyConnected);
         } else if (billingClient.connectionState == 1) {
             p_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
             m3_2 logger = billingClient.logger;
             BillingStatus status = BillingResponses.alreadyConnecting;
 
-            logger.C(com.bumptech.glide.c_2.f0(37, 6, status));
+            logger.C(p_2.f0(37, 6, status));
             setupListener.onBillingSetupFinished(status);
         } else if (billingClient.connectionState == 3) {
             p_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
             m3_2 logger = billingClient.logger;
             BillingStatus status = BillingResponses.clientClosed;
 
-            logger.C(com.bumptech.glide.c_2.f0(38, 6, status));
+            logger.C(p_2.f0(38, 6, status));
             setupListener.onBillingSetupFinished(status);
         } else {
             // Marked connecting before binding so a second call during setup takes the branch
@@ -132,7 +130,7 @@ public final class BillingConnectorFacade implements BillingSetupListener {
             m3_2 logger = billingClient.logger;
             BillingStatus status = BillingResponses.serviceUnavailable;
 
-            logger.C(com.bumptech.glide.c_2.f0(errorCode, 6, status));
+            logger.C(p_2.f0(errorCode, 6, status));
             setupListener.onBillingSetupFinished(status);
         }
 
@@ -160,21 +158,23 @@ public final class BillingConnectorFacade implements BillingSetupListener {
 
         // Only response code 0 counts as success; any other code is passed on with the flag false.
         if (isOk) {
-            controller.updateConnectionState(responseCode, true);
+            controller.postRefresh(responseCode, true);
             // Starts the query chain with non-consumables; mode 2 continues with consumables, then
             // subscriptions, then sync.
             BillingManager.queryProducts(controller, controller.nonConsumableIds, "inapp", new BillingActionWrapper(controller, 2));
         } else {
-            controller.updateConnectionState(responseCode, false);
+            controller.postRefresh(responseCode, false);
         }
     }
 
+    // Purchase listeners go to "listeners" (read by PurchaseTask), state listeners to "history"
+    // (read by ListenerNotifier).
     public void addPurchaseListener(PurchaseListener listener) {
-        getController().history.add(listener);
+        getController().listeners.add(listener);
     }
 
-    public void addProductListener(ProductListener listener) {
-        getController().listeners.add(listener);
+    public void addStateListener(StateListener listener) {
+        getController().history.add(listener);
     }
 
     public BillingConnectorFacade(BillingManager billingManager) {

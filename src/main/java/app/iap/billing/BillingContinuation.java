@@ -1,10 +1,10 @@
 package app.iap.billing;
 
-import continuation.ContinuationHandle;
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** @noinspection ALL*/
-public final class BillingContinuation extends SuspendContinuation {
+public final class BillingContinuation extends ContinuationImpl {
     /**
      * Suspend state for BillingManager.awaitBillingTask, which holds the resumed value and the
      * state label.
@@ -15,7 +15,7 @@ public final class BillingContinuation extends SuspendContinuation {
     public final BillingManager client;
     public BillingManager lastClient;
 
-    public BillingContinuation(BillingManager client, ContinuationHandle completion) {
+    public BillingContinuation(BillingManager client, Continuation completion) {
         super(completion);
         this.client = client;
     }

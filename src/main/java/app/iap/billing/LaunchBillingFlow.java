@@ -31,9 +31,9 @@ import billingapi.ProductParams;
 import billingapi.PurchasesReceiver;
 import billingapi.StoreProduct;
 import billingapi.SubscriptionOffer;
-import functions.UnaryFunction;
-import lambda.BaseLambda;
-import unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import update.SubscriptionUpdate;
 import utils.PrefsUtils;
 
@@ -42,7 +42,7 @@ import utils.PrefsUtils;
  * purchase screen through the billing client; every failure is logged and reported through
  * notifyResult rather than thrown, except the builder checks.
  */
-public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction {
+public final class LaunchBillingFlow extends Lambda implements Function1 {
     /**
      * Fixed to "inapp", so the "subs" branch below never runs; changing this value is what enables
      * subscription offer selection.
@@ -166,7 +166,7 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                 flowParams.skuDetailsList = new ArrayList<>();
                 flowParams.offerPersonalized = false;
                 flowParams.productParamsList = com.google.android.gms.internal.play_billing.e_2.o(paramsList);
-                BillingClientCore client = this.owner.mBillingClient;
+                BillingClientCore client = this.owner.billingClient;
                 // throwUninitialized is expected to throw; the throw null only satisfies flow
                 // analysis.
                 if (client == null) {
@@ -181,7 +181,7 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                     if (!client.isReady()) {
                         m3_2 logger = client.logger;
                         BillingOutcome disconnected = BillingOutcomes.SERVICE_DISCONNECTED;
-                        logger.C(com.bumptech.glide.c_2.f0(2, 2, disconnected));
+                        logger.C(p_2.f0(2, 2, disconnected));
                         client.notifyResult(disconnected);
                     } else {
                         // skuDetailsList is always empty here, so the multi-item and sku-token
@@ -202,7 +202,7 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                             p_2.e("BillingClient", "Current client doesn't support subscriptions.");
                             m3_2 logger = client.logger;
                             BillingOutcome unsupported = BillingOutcomes.SUBSCRIPTIONS_NOT_SUPPORTED;
-                            logger.C(com.bumptech.glide.c_2.f0(9, 2, unsupported));
+                            logger.C(p_2.f0(9, 2, unsupported));
                             client.notifyResult(unsupported);
                         } else {
                             SubscriptionUpdate update;
@@ -224,19 +224,19 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                                 p_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
                                 m3_2 logger = client.logger;
                                 BillingOutcome unsupported = BillingOutcomes.EXTRA_PARAMS_NOT_SUPPORTED;
-                                logger.C(com.bumptech.glide.c_2.f0(18, 2, unsupported));
+                                logger.C(p_2.f0(18, 2, unsupported));
                                 client.notifyResult(unsupported);
                             } else if (skuDetailsList.size() > 1 && !client.multiItemSupported) {
                                 p_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
                                 m3_2 logger = client.logger;
                                 BillingOutcome unsupported = BillingOutcomes.MULTI_ITEM_NOT_SUPPORTED;
-                                logger.C(com.bumptech.glide.c_2.f0(19, 2, unsupported));
+                                logger.C(p_2.f0(19, 2, unsupported));
                                 client.notifyResult(unsupported);
                             } else if (!productParamsList.isEmpty() && !client.productDetailsSupported) {
                                 p_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                                 m3_2 logger = client.logger;
                                 BillingOutcome unsupported = BillingOutcomes.PRODUCT_DETAILS_NOT_SUPPORTED;
-                                logger.C(com.bumptech.glide.c_2.f0(20, 2, unsupported));
+                                logger.C(p_2.f0(20, 2, unsupported));
                                 client.notifyResult(unsupported);
                             } else {
                                 Future future;
@@ -354,7 +354,7 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                                     if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.offerTokensSupported) {
                                         m3_2 logger = client.logger;
                                         BillingOutcome unsupported = BillingOutcomes.OFFER_TOKENS_NOT_SUPPORTED;
-                                        logger.C(com.bumptech.glide.c_2.f0(21, 2, unsupported));
+                                        logger.C(p_2.f0(21, 2, unsupported));
                                         client.notifyResult(unsupported);
                                         break launch;
                                     }
@@ -402,7 +402,7 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                                     if (future == null) {
                                         m3_2 logger = client.logger;
                                         BillingOutcome disconnected = BillingOutcomes.SERVICE_DISCONNECTED;
-                                        logger.C(com.bumptech.glide.c_2.f0(25, 2, disconnected));
+                                        logger.C(p_2.f0(25, 2, disconnected));
                                         client.notifyResult(disconnected);
                                         break launch;
                                     }
@@ -416,7 +416,7 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                                         BillingOutcome outcome = BillingOutcomes.of(responseCode, debugMessage);
                                         // A non-null response with an error logs 23; a null
                                         // response logs the path's failure code, 78 or 80.
-                                        client.logger.C(com.bumptech.glide.c_2.f0(response != null ? 23 : failureCode, 2, outcome));
+                                        client.logger.C(p_2.f0(response != null ? 23 : failureCode, 2, outcome));
                                         client.notifyResult(outcome);
                                         break launch;
                                     }
@@ -430,7 +430,7 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                                             ex);
                                     m3_2 logger = client.logger;
                                     BillingOutcome timeout = BillingOutcomes.SERVICE_TIMEOUT;
-                                    logger.C(com.bumptech.glide.c_2.f0(4, 2, timeout));
+                                    logger.C(p_2.f0(4, 2, timeout));
                                     client.notifyResult(timeout);
                                     break launch;
                                 } catch (Exception ex) {
@@ -438,7 +438,7 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                                             ex);
                                     m3_2 logger = client.logger;
                                     BillingOutcome disconnected = BillingOutcomes.SERVICE_DISCONNECTED;
-                                    logger.C(com.bumptech.glide.c_2.f0(5, 2, disconnected));
+                                    logger.C(p_2.f0(5, 2, disconnected));
                                     client.notifyResult(disconnected);
                                     break launch;
                                 }
@@ -449,10 +449,10 @@ public final class LaunchBillingFlow extends BaseLambda implements UnaryFunction
                         }
                     }
                 } else {
-                    client.logger.C(com.bumptech.glide.c_2.f0(12, 2, BillingOutcomes.MISSING_PURCHASES_LISTENER));
+                    client.logger.C(p_2.f0(12, 2, BillingOutcomes.MISSING_PURCHASES_LISTENER));
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

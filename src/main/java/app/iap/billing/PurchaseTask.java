@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import purchase.RemoveAdsListener;
 
-import util.PrefsUtils;
+import utils.PrefsUtils;
 
 public final class PurchaseTask implements Runnable {
     public final PurchaseNotifier owner;
@@ -56,18 +56,18 @@ public final class PurchaseTask implements Runnable {
                         switch (listenerMode) {
                             case 0:
                                 if (sku.equals("zalbezo.jpegxlimageviewer.remove_ads")) {
-                                    PrefsUtils.saveBoolean(((PurchaseRevenue) listenerActivity).context, "remove_ads", true);
+                                    app.util.PrefsUtils.putBoolean(((PurchaseRevenue) listenerActivity).context, "remove_ads", true);
                                     break;
                                 } else {
-                                    PrefsUtils.saveBoolean(((PurchaseRevenue) listenerActivity).context, "remove_ads", false);
+                                    app.util.PrefsUtils.putBoolean(((PurchaseRevenue) listenerActivity).context, "remove_ads", false);
                                     break;
                                 }
                             default:
                                 if (sku.equals("zalbezo.jpegxlimageviewer.remove_ads")) {
-                                    PrefsUtils.saveBoolean(listenerActivity, "remove_ads", true);
+                                    app.util.PrefsUtils.putBoolean(listenerActivity, "remove_ads", true);
                                     break;
                                 } else {
-                                    PrefsUtils.saveBoolean(listenerActivity, "remove_ads", false);
+                                    app.util.PrefsUtils.putBoolean(listenerActivity, "remove_ads", false);
                                     break;
                                 }
                         }
@@ -77,7 +77,7 @@ public final class PurchaseTask implements Runnable {
                             case 0:
                                 if (sku.equals("zalbezo.jpegxlimageviewer.remove_ads")) {
                                     PurchaseRevenue purchaseRevenue = (PurchaseRevenue) listener.activity;
-                                    PrefsUtils.saveBoolean(purchaseRevenue.context, "remove_ads", true);
+                                    app.util.PrefsUtils.putBoolean(purchaseRevenue.context, "remove_ads", true);
                                     purchaseRevenue.finish();
                                     break;
                                 } else {

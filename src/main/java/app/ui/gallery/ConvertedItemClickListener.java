@@ -7,15 +7,15 @@ import android.view.View;
 
 import b1.t;
 
-import app.AppState;
-import app.actions.DeferredAction;
+import state.AppState;
+import app.core2.AppTaskRunner;
 import app.crash.report.CallbackAdapter;
 import app.converter2.ThumbnailCache;
-import app.core.AppContext;
-import app.host.FragmentHost;
-import app.model.ConvertedItem;
-import app.model.ImageItem;
-import app.ui.lists.ConvertedListFragment;
+import viewmodel.AppContext;
+import host.FragmentHost;
+import model.ConvertedItem;
+import model.ImageItem;
+import app.ui2.ConvertedListFragment;
 
 import zalbezo.jpeg.xl.image.viewer.converter.ImageViewerActivity;
 
@@ -70,14 +70,15 @@ public final class ConvertedItemClickListener implements View.OnClickListener {
             if (host != null) {
                 ConvertedViewHolder clickedHolder = holder;
                 clickedHolder.c();
-                ConvertedListFragment fragment = (ConvertedListFragment) host.fragment;
+                ConvertedListFragment fragment = (ConvertedListFragment) host.owner;
                 if (clickedItem != null) {
-                    int clickCount = AppState.get().clickCount;
+                    // Each open counts itself (nothing else did), so the fourth open meets the gate.
+                    int clickCount = ++AppState.get().clickCount;
                     // Once more than three clicks have been counted, the open action is handed to
                     // the click gate and the counter starts again from 0. For example, with
                     // clickCount at 4 the fragment gate runs and the count becomes 0.
                     if (clickCount > 3) {
-                        fragment.clickGate.run(new DeferredAction(host, 28, clickedItem));
+                        fragment.pdfConverter.showAd(new AppTaskRunner(host, 28, clickedItem));
                         AppState.get().clickCount = 0;
                     } else {
                         boolean converted = clickedItem.converted;
@@ -85,7 +86,7 @@ public final class ConvertedItemClickListener implements View.OnClickListener {
                         if (converted) {
                             // Converted documents are opened by the fragment from the path and the
                             // stored uri instead of going to the image viewer.
-                            fragment.openDocument(Uri.parse(path), clickedItem.uri);
+                            fragment.openPdfReader(Uri.parse(path), clickedItem.option);
                         } else {
                             ImageItem imageItem = new ImageItem(path);
                             // Create a new list containing the current item

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.converter.ConverterListener;
 import app.converter2.UniqueSet;
-import app.model.ImageItem;
+import model.ImageItem;
 
 import n1.e1_2;
 import n1.f0_2;

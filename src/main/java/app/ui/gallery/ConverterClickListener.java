@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import app.AppState;
+import state.AppState;
 
 import zalbezo.jpeg.xl.image.viewer.converter.ConverterActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.ImageViewerActivity;

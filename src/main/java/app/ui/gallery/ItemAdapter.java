@@ -10,15 +10,15 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.converter.SelectionChangeListener;
-import app.converter2.SelectionState;
+import app.converter2.UriEntry;
 import app.converter2.ThumbnailCache;
 import app.converter2.UniqueSet;
-import app.core.AppContext;
-import app.host.FragmentHost;
-import app.model.ConvertedItem;
-import app.model.ImageItem;
+import viewmodel.AppContext;
+import host.FragmentHost;
+import model.ConvertedItem;
+import model.ImageItem;
 
-import b1.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import zalbezo.jpeg.xl.image.viewer.converter.R;
 
@@ -60,7 +60,7 @@ public final class ItemAdapter extends f0_2 {
     /**
      * Constructor for mode 0 (converted items).
      */
-    public ItemAdapter(x_2 activity, ArrayList items) {
+    public ItemAdapter(FragmentActivity activity, ArrayList items) {
         mode = 0;
         this.items = items;
         this.activity = activity;
@@ -208,12 +208,12 @@ public final class ItemAdapter extends f0_2 {
                     ThumbnailCache cache = AppContext.thumbnailCache;
                     String path = convertedItem.path;
                     ImageItem imageItem = new ImageItem(path);
-                    cache.selections.put(path, new SelectionState(imageItem, true));
+                    cache.selections.put(path, new UriEntry(imageItem, true));
                     SelectionChangeListener listener = cache.listener;
                     if (listener != null) {
                         // The listener is told once per item, not once for the whole batch, so n
                         // items mean n notifications.
-                        listener.onSelectionChanged();
+                        listener.refreshSelectionCount();
                     }
                 }
                 break;
@@ -221,10 +221,10 @@ public final class ItemAdapter extends f0_2 {
                 for (ImageItem imageItem : (ArrayList<ImageItem>) items) {
                     ThumbnailCache cache = AppContext.thumbnailCache;
                     String path = imageItem.path;
-                    cache.selections.put(path, new SelectionState(imageItem, true));
+                    cache.selections.put(path, new UriEntry(imageItem, true));
                     SelectionChangeListener listener = cache.listener;
                     if (listener != null) {
-                        listener.onSelectionChanged();
+                        listener.refreshSelectionCount();
                     }
                 }
                 break;

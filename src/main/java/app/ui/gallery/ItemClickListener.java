@@ -12,20 +12,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.d4_2;
 import androidx.lifecycle.b0_2;
 
-import com.google.android.gms.internal.ads.fp0;
+import androidx.appcompat.app.AlertDialog;
 
-import app.AppState;
-import app.actions.DeferredAction;
+import state.AppState;
+import app.core2.AppTaskRunner;
 import app.crash.report.CallbackAdapter;
 import app.converter.ActivityCallback;
 import app.converter.ConverterListener;
 import app.converter2.ThumbnailCache;
-import app.core.AppContext;
-import app.core.ConverterViewModel;
+import viewmodel.AppContext;
+import adapter.ImageAdapter;
 import app.dialogs.StorageOptionListener;
-import app.host.FragmentHost;
-import app.model.ImageItem;
-import app.ui.lists.ImageListFragment;
+import host.FragmentHost;
+import model.ImageItem;
+import app.ui2.ImageListFragment;
 
 import zalbezo.jpeg.xl.image.viewer.converter.ImageViewerActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
@@ -82,8 +82,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ConverterListener loader = converterAdapter.loader;
                 if (loader != null) {
                     int position = converterHolder.c();
-                    ConverterViewModel viewModel = loader.activity.viewModel;
-                    Object value = viewModel.images.e;
+                    ImageAdapter viewModel = loader.activity.imageAdapter;
+                    Object value = viewModel.items.e;
                     // The sentinel means the value was never set. That leaves list null, and the
                     // size check below would throw.
                     ArrayList list = (ArrayList) (value == b0_2.k ? null : value);
@@ -92,7 +92,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (position < list.size()) {
                         list.remove(position);
                         // The list is set again after the removal so observers see the change.
-                        viewModel.setImages(list);
+                        viewModel.submit(list);
                     }
                 }
                 break;
@@ -115,11 +115,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         ImageItem clickedItem = (ImageItem) itemAdapter.items.get(imageHolder.c());
                         int position = imageHolder.c();
                         if (clickedItem != null) {
-                            ImageListFragment fragment = (ImageListFragment) host.fragment;
+                            ImageListFragment fragment = (ImageListFragment) host.owner;
                             // Without the fragment's image list there is nothing for the viewer to
                             // show, so the click does nothing.
-                            if (fragment.images != null) {
-                                AppState.get().viewerItems = fragment.images;
+                            if (fragment.items != null) {
+                                AppState.get().viewerItems = fragment.items;
                                 AppState.get().viewerIndex = position;
                                 fragment.M(new Intent(fragment.l(), ImageViewerActivity.class));
                             }
@@ -134,13 +134,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) holder;
                 String input = text.getText().toString();
 
-                DeferredAction action = (DeferredAction) callbackAdapter.target;
-                PDFReader reader = (PDFReader) action.owner;
+                AppTaskRunner action = (AppTaskRunner) callbackAdapter.target;
+                PDFReader reader = (PDFReader) action.delegate;
                 // The reader is marked before the document reloads with the entered text.
                 reader.printDisabled = true;
                 v3.f_2 pdfConfig = new v3.f_2(
                         reader.pdfView,
-                        new g3_2(((k0.g_2) action.subject).l(), 18)
+                        new g3_2(((k0.g_2) action.target).l(), 18)
                 );
 
                 pdfConfig.b = true;
@@ -150,10 +150,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 pdfConfig.n = true;
                 pdfConfig.l = 5;
                 pdfConfig.e = new ActivityCallback(callbackAdapter, 3);
-                pdfConfig.j = new a4.a_2(((PDFReader) action.owner).context);
-                pdfConfig.f = new x3.a_2(((PDFReader) action.owner).pdfView);
+                pdfConfig.j = new a4.a_2(((PDFReader) action.delegate).context);
+                pdfConfig.f = new x3.a_2(((PDFReader) action.delegate).pdfView);
                 // The text typed in the dialog is handed to the PDF loader before the load starts.
                 pdfConfig.i = input;
+                // A wrong password reaches the same error listener, which asks again.
+                pdfConfig.k = action;
                 pdfConfig.d = new FragmentHost(callbackAdapter, 5);
                 pdfConfig.a();
                 // The dialog closes only after the load has started.
@@ -164,14 +166,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 d4_2 folderPicker = (d4_2) owner;
                 Context context = (Context) target;
                 TextView pathView = (TextView) holder;
-                folderPicker.c = new DeferredAction(context, pathView, 29);
-                StorageManager storageManager = (StorageManager) ((h.l_2) folderPicker.d).getSystemService(Context.STORAGE_SERVICE);
+                folderPicker.c = new AppTaskRunner(context, pathView, 29);
+                StorageManager storageManager = (StorageManager) ((Activity) folderPicker.d).getSystemService(Context.STORAGE_SERVICE);
                 // The number of storage volumes decides how many options are offered, from none up
                 // to three.
                 int volumeCount = ((List) storageManager.getStorageVolumes()).size();
 
                 // Get all storage option labels
-                String[] storageOptions = ((h.l_2) folderPicker.d).getResources().getStringArray(R.array.storage_options);
+                String[] storageOptions = ((Activity) folderPicker.d).getResources().getStringArray(R.array.storage_options);
 
                 // Collect one option per available storage volume
                 ArrayList<String> availableStorages = new ArrayList<>();
@@ -195,33 +197,27 @@ public final class ItemClickListener implements View.OnClickListener {
                     folderPicker.m(2, false);
 
                 } else {
-                    Activity pickerActivity = (h.l_2) folderPicker.d;
+                    Activity pickerActivity = (Activity) folderPicker.d;
                     // The dialog is built only while the activity is alive, since building it for
                     // a destroyed activity fails.
                     if (pickerActivity != null && !pickerActivity.isDestroyed()) {
-                        fp0 builder = new fp0((h.l_2) folderPicker.d);
-                        h.e_2 titleParams = (h.e_2) builder.c;
-                        titleParams.d = titleParams.a.getText(R.string.select_output_folder);
+                        AlertDialog.Builder builder = new AlertDialog.Builder((Activity) folderPicker.d);
+                        builder.setTitle(R.string.select_output_folder);
 
                         CharSequence[] items = (CharSequence[]) availableStorages.toArray(new String[availableStorages.size()]);
 
                         StorageOptionListener choiceListener = new StorageOptionListener(folderPicker, 1);
 
-                        Object dialogParams = builder.c;
-                        h.e_2 choiceParams = (h.e_2) dialogParams;
-                        choiceParams.m = items;
-                        choiceParams.o = choiceListener;
+                        builder.setItems(items, choiceListener);
 
                         StorageOptionListener cancelListener = new StorageOptionListener(folderPicker, 0);
                         Dialog dialog;
-                        h.e_2 cancelParams = (h.e_2) dialogParams;
-                        cancelParams.g = cancelParams.a.getText(R.string.cancel);
-                        ((h.e_2) builder.c).h = cancelListener;
-                        dialog = builder.m();
+                        builder.setNegativeButton(R.string.cancel, cancelListener);
+                        dialog = builder.create();
 
                         // Liveness is checked again before showing, because the activity may be
                         // destroyed while the dialog is built.
-                        if (!((h.l_2) folderPicker.d).isDestroyed()) {
+                        if (!((Activity) folderPicker.d).isDestroyed()) {
                             dialog.show();
                         }
                     }

@@ -3,9 +3,9 @@ package app.ui.gallery;
 import android.view.View;
 
 import app.converter2.ThumbnailCache;
-import app.core.AppContext;
-import app.model.ConvertedItem;
-import app.model.ImageItem;
+import viewmodel.AppContext;
+import model.ConvertedItem;
+import model.ImageItem;
 
 import n1.e1_2;
 import n1.f0_2;

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import b3.a0_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import app.ui.ActivityCallbackRunnable;
+import app.ui.UiActionRunnable;
 
 /**
  * Kinds 0 to 2 come from the adapters and only hide nothing on success. Any other kind treats the
@@ -40,31 +40,31 @@ public final class ThumbnailLoadListener implements p3.f_2 {
     }
 
     @Override
-    public final void a(a0_2 exception) {
+    public final void a(GlideException exception) {
         // Each failure is posted to the main looper, because load callbacks may arrive off the UI
         // thread and views may only be touched there.
         switch (kind) {
             case 0:
-                new Handler(Looper.getMainLooper()).post(new ActivityCallbackRunnable(this, 7));
+                new Handler(Looper.getMainLooper()).post(new UiActionRunnable(this, 7));
                 break;
             case 1:
-                new Handler(Looper.getMainLooper()).post(new ActivityCallbackRunnable(this, 8));
+                new Handler(Looper.getMainLooper()).post(new UiActionRunnable(this, 8));
                 break;
             case 2:
-                new Handler(Looper.getMainLooper()).post(new ActivityCallbackRunnable(this, 9));
+                new Handler(Looper.getMainLooper()).post(new UiActionRunnable(this, 9));
                 break;
             default:
                 // The progress view is hidden directly here, before the post, so the spinner stops
                 // even if the posted callback runs late.
                 View progressView = ((ImagePreview) target).progressView;
                 if (progressView != null) progressView.setVisibility(View.GONE);
-                new Handler(Looper.getMainLooper()).post(new ActivityCallbackRunnable(this, 10));
+                new Handler(Looper.getMainLooper()).post(new UiActionRunnable(this, 10));
                 break;
         }
     }
 
     @Override
-    public final void b(Object resource, Object model, q3.e_2 requestTarget, z2.a_2 dataSource, boolean isFirstResource) {
+    public final void b(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
                 Drawable drawable = (Drawable) resource;

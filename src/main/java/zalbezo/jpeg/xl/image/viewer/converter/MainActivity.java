@@ -1,6 +1,6 @@
 package zalbezo.jpeg.xl.image.viewer.converter;
 
-import ab.AppState;
+import state.AppState;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -23,7 +23,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.ActivityHelper;
+import androidx.appcompat.widget.d4_2;
 import androidx.appcompat.widget.PromptHelper;
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -33,17 +33,17 @@ import b1.BackPressedCallback;
 import b2.PageChangeListener;
 
 import b6.ActivityMainBinding;
-import b6.FileHelper;
-import b6.FileUtils;
+import util.FragmentCallback;
+import app.util.FileUtils;
 import b6.LanguageUtils;
-import b6.PrefsUtils;
-import b6.ViewUtils;
+import app.util.PrefsUtils;
+import app.util.ViewUtils;
 
-import bb.AppContext;
+import viewmodel.AppContext;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d6.AdHelper;
+import app.core2.AppTaskRunner;
 
 import d7.TabMediator;
 import d7.TabPageListener;
@@ -54,8 +54,8 @@ import zalbezo.incomegenerator.income.PurchaseRevenue;
 
 import h.ActionBarHelper;
 import h.BaseActivity;
-import h.EventReceiver;
-import h.ViewModelProvider;
+import base.EventReceiver;
+import androidx.lifecycle.ViewModelProvider;
 
 import i3.ReceiverCompat;
 
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 
 import k.MenuExpandListener;
 
-import k0.DocumentFiles;
+import androidx.documentfile.provider.DocumentFile;
 
 import m5.PermissionChecker;
 
@@ -89,19 +89,17 @@ import app.converter2.MultiTask;
 import app.converter2.NotificationUtils;
 import app.converter2.ThumbnailCache;
 
-import u0.DocumentFile;
 
 import app.ui.UiActionRunnable;
 
-import app.crash.report.Dialogs;
-import app.crash.report.RefreshAction;
+import app.crash.report.UiHelper;
 
-import xb.Analytics;
+import app.analytics.Analytics;
 
 import y4.DismissListener;
 import y4.LanguageSelectListener;
 
-import ya.ImageItem;
+import model.ImageItem;
 
 /**
  * Main screen: a two-page gallery pager with tabs, bottom action bar, ad host and options menu; it
@@ -113,17 +111,17 @@ public class MainActivity extends BaseActivity {
     public SearchView searchView;
     public MainActivity activity;
     public ArrayList items;
-    public ActivityHelper cacheHelper;
+    public d4_2 cacheHelper;
     public ActivityMainBinding binding;
     public final BackPressedCallback onBackPressedCallback = new BackPressedCallback(this, true, 3);
     public EventReceiver finishedReceiver;
     public EventReceiver convertingReceiver;
-    public AdHelper adHelper;
-    public FileHelper fileHelper;
+    public AppTaskRunner adHelper;
+    public FragmentCallback fileHelper;
     public static final int DEFAULT_PAGE = 0;
     public String query = "";
     public MainActivity activityContext;
-    public ActivityHelper selectionTracker;
+    public d4_2 selectionTracker;
     public AppContext viewModel;
     public SelectAllCallback selectAllHandlerSecond;
     public RefreshCallback refreshHandlerSecond;
@@ -237,8 +235,8 @@ public class MainActivity extends BaseActivity {
                                                     // on older versions the channel step is skipped and
                                                     // notifications post without one.
                                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                        NotificationUtils.prepare();
-                                                        NotificationChannel channel = NotificationUtils.createChannel(
+                                                        NotificationUtils.ensureChannels();
+                                                        NotificationChannel channel = NotificationUtils.createAppChannel(
                                                                 context.getString(R.string.app_name));
                                                         NotificationManager manager =
                                                                 context.getSystemService(NotificationManager.class);
@@ -255,7 +253,7 @@ public class MainActivity extends BaseActivity {
                                                     } catch (Exception ignored) {
                                                     }
 
-                                                    selectionTracker = new ActivityHelper(activity);
+                                                    selectionTracker = new d4_2(activity);
                                                     viewModel = new ViewModelProvider(this).get(AppContext.class);
                                                     ThumbnailCache thumbnailCache = new ThumbnailCache();
                                                     // The cache is stored in a static field, so the
@@ -263,7 +261,7 @@ public class MainActivity extends BaseActivity {
                                                     // instance; its callbacks point back to this
                                                     // activity.
                                                     AppContext.thumbnailCache = thumbnailCache;
-                                                    thumbnailCache.doneListener = new ConversionCallback(this, 1);
+                                                    thumbnailCache.listener = new ConversionCallback(this, 1);
                                                     thumbnailCache.imagePickerCallback = new ImagePickerCallback(this);
                                                     thumbnailCache.progressCallback = new ConvertingProgressCallback(this);
                                                     ((LinearLayout) binding.openImage).setOnClickListener(new MainClickListener(this, 0));
@@ -279,7 +277,7 @@ public class MainActivity extends BaseActivity {
                                                     convertingReceiver = ViewUtils.createReceiver(new ConvertingProgressCallback(this));
                                                     BackPressHelper.register(this, onBackPressedCallback);
 
-                                                    AdHelper helper = adHelper = new AdHelper(activity);
+                                                    AppTaskRunner helper = adHelper = new AppTaskRunner(activity);
                                                     ActionBarHelper actionBar = getActionBarHelper();
                                                     RelativeLayout adHost = (RelativeLayout) binding.adContainer;
                                                     if (actionBar != null) {
@@ -287,7 +285,7 @@ public class MainActivity extends BaseActivity {
                                                         // changes; skipped when there is no action bar.
                                                         actionBar.visibilityListeners.add(new AdHostListener(helper, adHost));
                                                     }
-                                                    adHelper.attachTo((RelativeLayout) binding.adContainer);
+                                                    adHelper.loadBannerAd((RelativeLayout) binding.adContainer);
 
                                                     // Show the prompt once the launch counter reaches the threshold
                                                     PromptHelper resumeApp = new PromptHelper(activity, activityContext);
@@ -409,22 +407,22 @@ public class MainActivity extends BaseActivity {
             // until its page registers it, so the action is then a no-op.
             if (((ViewPager2) binding.viewPager).getCurrentItem() == 0) {
                 if (selectAllHandler != null) {
-                    ((ActivityCallback) selectAllHandler).selectAll();
+                    ((ActivityCallback) selectAllHandler).cancelPendingTask();
                 }
             } else {
                 if (selectAllHandlerSecond != null) {
-                    ((ActivityCallback) selectAllHandlerSecond).selectAll();
+                    ((ActivityCallback) selectAllHandlerSecond).cancelPendingTask();
                 }
             }
         }
         if (itemId == R.id.refresh) {
             if (((ViewPager2) binding.viewPager).getCurrentItem() == 0) {
                 if (refreshHandler != null) {
-                    ((RefreshAction) refreshHandler).runAction();
+                    refreshHandler.runAction();
                 }
             } else {
                 if (refreshHandlerSecond != null) {
-                    ((RefreshAction) refreshHandlerSecond).runAction();
+                    refreshHandlerSecond.runAction();
                 }
             }
         }
@@ -471,9 +469,9 @@ public class MainActivity extends BaseActivity {
         }
         if (itemId == R.id.remove_ads) {
             if (adHelper != null) {
-                Activity hostActivity = (Activity) adHelper.activity;
+                Activity hostActivity = (Activity) adHelper.target;
                 if (hostActivity != null) {
-                    hostActivity.startActivity(new Intent((Activity) adHelper.activity, PurchaseRevenue.class));
+                    hostActivity.startActivity(new Intent((Activity) adHelper.target, PurchaseRevenue.class));
                 }
             }
         }
@@ -610,7 +608,7 @@ public class MainActivity extends BaseActivity {
         final ArrayList<ImageItem> items = new ArrayList<ImageItem>();
         for (final Uri uri : imageUriList) {
             if (uri == null) continue;
-            final DocumentFile document = DocumentFiles.fromUri(activityContext, uri);
+            final DocumentFile document = DocumentFile.fromSingleUri(activityContext, uri);
             if (document.exists()) {
                 String name = document.getName();
                 if (name == null) {
@@ -619,17 +617,17 @@ public class MainActivity extends BaseActivity {
                 if (!(FileUtils.getExtension(name)).equalsIgnoreCase(".JXL")) {
                     continue;
                 }
-                items.add(new ImageItem(String.valueOf(uri), document.getTitle()));
+                items.add(new ImageItem(String.valueOf(uri), document.lastModified()));
             }
         }
         if (items.size() >= 1) {
             // The viewer reads its list and start position from the AppState singleton, so both
             // must be set before the activity starts.
-            AppState.getInstance().imageItems = items;
-            AppState.getInstance().selectedPosition = 0;
+            AppState.getInstance().viewerItems = items;
+            AppState.getInstance().viewerIndex = 0;
             startActivity(new Intent(activityContext, ImageViewerActivity.class));
         } else {
-            Dialogs.showDialog(activityContext, getString(R.string.select_an_avif_file), getString(R.string.ok), "",
+            UiHelper.showDialog(activityContext, getString(R.string.select_an_avif_file), getString(R.string.ok), "",
                     new FinishOnClickListener2(this, onStart), null, false);
         }
     }

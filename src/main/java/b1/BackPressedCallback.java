@@ -1,0 +1,30 @@
+package b1;
+
+import androidx.activity.OnBackPressedCallback;
+
+import viewmodel.AppContext;
+
+import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
+
+/**
+ * Back on the main screen: ends selection mode when it is on, else closes the screen.
+ */
+public final class BackPressedCallback extends OnBackPressedCallback {
+    public final MainActivity activity;
+    public final int kind;
+
+    public BackPressedCallback(MainActivity activity, boolean enabled, int kind) {
+        super(enabled);
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        if (AppContext.thumbnailCache != null && AppContext.thumbnailCache.selectionMode) {
+            AppContext.thumbnailCache.cancelAll();
+        } else {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.ads.mediation;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import banner.AdListener;
+
+/**
+ * The app's banner listener (R8 placed it in this GMA name): the ad container shows while a banner
+ * is loaded and is hidden when none could be loaded, so it leaves no empty space.
+ */
+public final class e_2 extends AdListener {
+    public final Activity activity;
+    public final RelativeLayout container;
+
+    public e_2(Activity activity, RelativeLayout container) {
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        container.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        container.setVisibility(View.GONE);
+    }
+}

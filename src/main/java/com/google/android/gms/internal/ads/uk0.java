@@ -1,0 +1,101 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.converter2.BackgroundExecutor;
+import app.converter2.ResultListener;
+import app.core2.AppTaskRunner;
+import app.crash.report.UiHelper;
+import app.task.DispatchRunnable;
+import app.ui.gallery.ItemAdapter;
+import app.ui2.ConvertedListFragment;
+import app.ui2.ImageListFragment;
+
+import handlers.TaskCallback;
+import host.FragmentHost;
+import support.ActivityRef;
+
+import zalbezo.jpeg.xl.image.viewer.converter.R;
+
+import java.util.ArrayList;
+
+/**
+ * The app's lambda group that R8 placed under an ads name (field b holds the captured object):
+ * kind 5 and 6 observe the image list and the converted list for their fragments; any other kind
+ * is the image viewer's PDF result, whose b is the FragmentHost at the head of the viewer chain
+ * (FragmentHost.owner -> TaskCallback.owner -> ActivityRef.activity = the ImageViewerActivity).
+ */
+public final class uk0 implements d0_2, ResultListener {
+    public final int a;
+    public final Object b;
+
+    public uk0(Object b, int kind) {
+        this.a = kind;
+        this.b = b;
+    }
+
+    @Override
+    public final void r(Object value) {
+        ArrayList list = value == null ? new ArrayList() : (ArrayList) value;
+        switch (a) {
+            case 5: {
+                ImageListFragment fragment = (ImageListFragment) b;
+                if (fragment.binding == null) {
+                    return;
+                }
+                fragment.items = list;
+                ((View) fragment.binding.progressBar).setVisibility(View.GONE);
+                ((View) fragment.binding.progressBarText).setVisibility(View.GONE);
+                ((View) fragment.binding.noImageFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.adapter = new ItemAdapter(list);
+                // The click host gives a tapped item its fragment, whose list the viewer opens.
+                fragment.adapter.host = fragment.clickHandler;
+                RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                // Three columns: ImageViewHolder sizes each thumbnail to a third of the screen width.
+                recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
+                recyclerView.setAdapter(fragment.adapter);
+                break;
+            }
+            case 6: {
+                ConvertedListFragment fragment = (ConvertedListFragment) b;
+                if (fragment.binding == null || fragment.getActivity() == null) {
+                    return;
+                }
+                fragment.items = list;
+                ((View) fragment.binding.progressBar).setVisibility(View.GONE);
+                ((View) fragment.binding.noSelectedImage).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.adapter = new ItemAdapter(fragment.getActivity(), list);
+                fragment.adapter.host = fragment.clickHandler;
+                RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                recyclerView.setAdapter(fragment.adapter);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The viewer's PDF is done: on success its record is stored in the background (DispatchRunnable
+     * kind 28) and then AppTaskRunner kind 24 shows the ad and opens it; on failure the file error
+     * shows.
+     */
+    @Override
+    public final void onResult(boolean success, Uri uri) {
+        if (success) {
+            BackgroundExecutor.runAsync(new DispatchRunnable(this, uri, 28), new AppTaskRunner(this, 24, uri));
+            return;
+        }
+        Activity viewer = (Activity) ((ActivityRef) ((TaskCallback) ((FragmentHost) b).owner).owner).activity;
+        UiHelper.showDialog(viewer, viewer.getString(R.string.file_error), viewer.getString(R.string.okay), "",
+                null, null, false);
+    }
+}

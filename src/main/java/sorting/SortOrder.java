@@ -1,0 +1,6 @@
+package sorting;
+
+public enum SortOrder {
+    ASCENDING,
+    DESCENDING
+}

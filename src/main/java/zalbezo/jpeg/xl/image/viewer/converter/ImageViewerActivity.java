@@ -1,0 +1,212 @@
+package zalbezo.jpeg.xl.image.viewer.converter;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.convert.ui.ConvertCallback;
+import app.convert.ui.ProgressHelper;
+import app.converter.ImageDeleteClickListener;
+import app.converter.ImageViewerClickListener;
+import app.converter2.BackgroundExecutor;
+import app.converter2.ConversionState;
+import app.core2.AppTaskRunner;
+import app.crash.report.UiHelper;
+import app.notify.CompletionNotifier;
+import app.ui.UiActionRunnable;
+import app.ui.gallery.ImagePreview;
+import app.ui.gallery.ThumbnailLoadListener;
+
+import com.google.android.gms.internal.ads.uk0;
+
+import h.BaseActivity;
+import handlers.TaskCallback;
+import host.FragmentHost;
+import jxl.JxlConverter;
+import model.ImageItem;
+import n1.e1_2;
+import n1.f0_2;
+import state.AppState;
+import support.ActivityRef;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * The image viewer: a pager over AppState's viewer list from its start index, each page the decoded
+ * image, with share, delete, details and "to PDF" at the bottom.
+ * Extras: hide_bottom_control (from the converter) hides the bottom bar; from_converted with
+ * other_format (an item of the converted list in a standard format) loads the page through Glide.
+ */
+public class ImageViewerActivity extends BaseActivity implements ConvertCallback {
+    // The same activity under the names its listeners and tasks read.
+    public ImageViewerActivity activity;
+    public ImageViewerActivity context;
+    public ImageViewerActivity activityContext;
+    public Binding binding;
+    public ArrayList images;
+    // Filled by UiActionRunnable 5 in the background, shown by AppTaskRunner 25.
+    public String[] details;
+    public boolean dimensionsHidden;
+    public boolean notifyOnShare;
+    public boolean otherFormat;
+    public CompletionNotifier completionNotifier;
+    public AppTaskRunner adManager;
+    // The record of the PDF made here (DispatchRunnable 28), handed to PDFReader (DeferredCallback 29).
+    public String convertedPath = "";
+    // Pages whose image could not be decoded: their details leave out the dimensions.
+    public final HashSet<Integer> failedPages = new HashSet<>();
+
+    public static final class Binding {
+        public final View root;
+        public final Object viewPager;
+        public final View bottomControl;
+        public final RelativeLayout adContainer;
+
+        public Binding(View root) {
+            this.root = root;
+            this.viewPager = root.findViewById(R.id.view_pager);
+            this.bottomControl = root.findViewById(R.id.bottom_control);
+            this.adContainer = root.findViewById(R.id.adContainer);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new Binding(getLayoutInflater().inflate(R.layout.activity_image_viewer, null, false));
+        setContentView(binding.root);
+        activity = context = activityContext = this;
+        Intent intent = getIntent();
+        boolean fromConverted = intent.getBooleanExtra("from_converted", false);
+        otherFormat = fromConverted && intent.getBooleanExtra("other_format", false);
+        if (fromConverted) {
+            // ConvertedItemClickListener shows an ad before the open once more than three are counted.
+            AppState.get().clickCount++;
+        }
+        if (intent.getBooleanExtra("hide_bottom_control", false)) {
+            binding.bottomControl.setVisibility(View.GONE);
+        }
+        images = AppState.get().viewerItems;
+        // Without a list (e.g. the process was restarted) there is nothing to show: tell and close.
+        if (images == null || images.isEmpty()) {
+            images = null;
+            UiHelper.showDialog(this, getString(R.string.file_error), getString(R.string.ok), "",
+                    new ImageDeleteClickListener(this, 0), null, false);
+            return;
+        }
+        ViewPager2 pager = (ViewPager2) binding.viewPager;
+        pager.setAdapter(new PageAdapter());
+        pager.setCurrentItem(Math.min(Math.max(AppState.get().viewerIndex, 0), images.size() - 1), false);
+        binding.root.findViewById(R.id.share_image).setOnClickListener(new ImageViewerClickListener(this, 0));
+        binding.root.findViewById(R.id.delete_image).setOnClickListener(new ImageViewerClickListener(this, 1));
+        binding.root.findViewById(R.id.image_details).setOnClickListener(v -> showDetails());
+        binding.root.findViewById(R.id.to_pdf).setOnClickListener(v -> UiHelper.showCustomDialog(this, this));
+        adManager = new AppTaskRunner(this);
+        adManager.loadBannerAd(binding.adContainer);
+        completionNotifier = new CompletionNotifier(adManager);
+        notifyOnShare = true;
+    }
+
+    /** Reads the current image's details in the background behind a progress dialog, then shows them. */
+    public final void showDetails() {
+        dimensionsHidden = failedPages.contains(((ViewPager2) binding.viewPager).getCurrentItem());
+        ProgressHelper progress = UiHelper.showProgress(this, getString(R.string.loading));
+        BackgroundExecutor.runAsync(new UiActionRunnable(this, 5), new AppTaskRunner(this, 25, progress));
+    }
+
+    /** The PDF options of the current image are chosen: make the PDF; uk0 opens it when done. */
+    @Override
+    public final void convert(String fileName, int quality, String password) {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add((ImageItem) images.get(((ViewPager2) binding.viewPager).getCurrentItem()));
+        ConversionState conversionState = new ConversionState(this);
+        conversionState.ready = items.get(0).isFile;
+        conversionState.startConversion(items, password, quality, fileName,
+                new uk0(new FragmentHost(new TaskCallback(new ActivityRef(this), 0), 0), 0));
+    }
+
+    /** A JXL codestream starts with FF 0A, a JXL container with the box type "JXL " at byte 4. */
+    static boolean isJxl(byte[] head, int length) {
+        if (length >= 2 && (head[0] & 0xff) == 0xff && head[1] == 0x0a) {
+            return true;
+        }
+        return length >= 8 && head[4] == 'J' && head[5] == 'X' && head[6] == 'L' && head[7] == ' ';
+    }
+
+    /** JXL through the codec, anything else through BitmapFactory; null when it cannot be read. */
+    final Bitmap decode(ImageItem item) {
+        byte[] head = new byte[12];
+        int length;
+        try (InputStream in = item.isFile ? new FileInputStream(item.path) : getContentResolver().openInputStream(Uri.parse(item.path))) {
+            length = in.read(head);
+        } catch (Exception e) {
+            return null;
+        }
+        if (isJxl(head, length)) {
+            return item.isFile ? JxlConverter.decodeFile(this, item.path) : JxlConverter.decodeUri(this, item.path);
+        }
+        try (InputStream in = item.isFile ? new FileInputStream(item.path) : getContentResolver().openInputStream(Uri.parse(item.path))) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** One page an item; the image is decoded off the main thread while the page's spinner shows. */
+    final class PageAdapter extends f0_2 {
+        @Override
+        public int a() {
+            return images.size();
+        }
+
+        @Override
+        public e1_2 f(RecyclerView parent) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_viewer_page, parent, false);
+            return new ImagePreview(view, view.findViewById(R.id.page_image), view.findViewById(R.id.page_progress));
+        }
+
+        @Override
+        public void e(e1_2 holder, int position) {
+            ImagePreview page = (ImagePreview) holder;
+            ImageItem item = (ImageItem) images.get(position);
+            page.progressView.setVisibility(View.VISIBLE);
+            page.imageView.setImageDrawable(null);
+            page.imageView.setTag(item.path);
+            if (otherFormat) {
+                com.bumptech.glide.b_2.d(getApplicationContext()).p(item.path).D(new ThumbnailLoadListener(page, 3)).H(page.imageView);
+                return;
+            }
+            Bitmap[] decoded = new Bitmap[1];
+            BackgroundExecutor.runAsync(() -> decoded[0] = decode(item), () -> {
+                // The holder may have been bound to another page meanwhile.
+                if (!item.path.equals(page.imageView.getTag())) {
+                    return;
+                }
+                if (decoded[0] == null) {
+                    failedPages.add(position);
+                } else {
+                    page.imageView.setImageBitmap(decoded[0]);
+                }
+                new ThumbnailLoadListener(page, 3).hideLoadingView();
+            });
+        }
+
+        // A recycled page lets go of its bitmap.
+        @Override
+        public void j(e1_2 holder) {
+            ((ImagePreview) holder).imageView.setImageDrawable(null);
+        }
+    }
+}

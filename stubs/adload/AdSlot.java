@@ -1,0 +1,10 @@
+// Stand-in for the Unity Ads SCAR adapter's ad slot (placement id). Not rebuilt here.
+package adload;
+
+public final class AdSlot {
+    public final String id;
+
+    public AdSlot(String id) {
+        this.id = id;
+    }
+}

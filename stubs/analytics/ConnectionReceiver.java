@@ -1,0 +1,10 @@
+// Stand-in for the upload manager's network receiver (zzfw); it is not registered, as nothing is uploaded.
+package analytics;
+
+public final class ConnectionReceiver {
+    public final UploadManager uploadManager;
+
+    public ConnectionReceiver(UploadManager uploadManager) {
+        this.uploadManager = uploadManager;
+    }
+}

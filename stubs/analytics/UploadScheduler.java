@@ -1,0 +1,10 @@
+// Stand-in for the upload manager's scheduler helper (zzlj); nothing is scheduled remotely.
+package analytics;
+
+public final class UploadScheduler {
+    public final UploadManager uploadManager;
+
+    public UploadScheduler(UploadManager uploadManager) {
+        this.uploadManager = uploadManager;
+    }
+}

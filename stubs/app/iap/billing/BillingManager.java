@@ -1,0 +1,172 @@
+// Stand-in for Google-IAP's BillingService (R8 name BillingManager): the connector's manager over
+// the Play Billing stand-in (billingapi/playbilling). Not rebuilt here. It queries the products,
+// launches the purchase through the app's LaunchBillingFlow, and passes purchases to the app's
+// PurchaseTask (purchased or restored) or failures to PurchaseUpdateTask. The stand-in store signs
+// nothing and the licence key is the app's placeholder, so no signature check is made here.
+package app.iap.billing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import billingapi.BillingOutcome;
+import billingapi.PurchasesReceiver;
+import billingapi.StoreProduct;
+import kotlin.jvm.functions.Function0;
+import playbilling.PlayBillingClient;
+
+public final class BillingManager extends PurchaseNotifier implements PurchasesReceiver.Listener {
+    public final Context context;
+    public final List<String> nonConsumableIds;
+    public final List<String> consumableIds;
+    public final List<String> subscriptionIds;
+    public String licenseKey;
+    // The Play Billing client (LaunchBillingFlow reads it as a BillingClientCore).
+    public PlayBillingClient billingClient;
+    public boolean setupStarted;
+    // Product id -> details, filled by the product queries.
+    public final Map<String, StoreProduct> productDetails = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public BillingManager(Context context, List nonConsumableIds, List consumableIds, List subscriptionIds) {
+        this.context = context;
+        this.nonConsumableIds = nonConsumableIds;
+        this.consumableIds = consumableIds != null ? consumableIds : new ArrayList<>();
+        this.subscriptionIds = subscriptionIds != null ? subscriptionIds : new ArrayList<>();
+    }
+
+    public void log(String message) {
+        Log.d("GoogleIAP", message);
+    }
+
+    // Queries the details of productIds of one type, tells the purchase listeners the prices, then
+    // runs done, also when the client is not ready or there is nothing to query.
+    public static void queryProducts(BillingManager manager, List<String> productIds, String productType, Function0 done) {
+        PlayBillingClient client = manager.billingClient;
+        if (client == null || !client.isReady()) {
+            manager.log("queryProductDetails. Google billing service is not ready yet.");
+            done.invoke();
+            return;
+        }
+        if (productIds.isEmpty()) {
+            done.invoke();
+            return;
+        }
+        client.queryProductDetails(productIds, productType, (result, products) -> {
+            if (result.responseCode == 0) {
+                for (StoreProduct product : products) {
+                    manager.productDetails.put(product.productId, product);
+                }
+                manager.postPrices();
+            } else {
+                manager.log("queryProductDetails failed: " + result);
+            }
+            done.invoke();
+        });
+    }
+
+    // Google-IAP's buy(): only a product whose details are known can be bought.
+    public void purchase(Activity activity, String productId) {
+        if (billingClient == null || !billingClient.isReady() || !productDetails.containsKey(productId)) {
+            log("buy. Google billing service is not ready yet. (SKU is not ready yet -1)");
+            return;
+        }
+        new LaunchBillingFlow(this, activity).invoke(productDetails.get(productId));
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingOutcome result, List<PurchaseInfo> purchases) {
+        int code = result.responseCode;
+        log("onPurchasesUpdated: responseCode:" + code + " debugMessage: " + result.debugMessage);
+        if (code != 0) {
+            postPurchaseUpdate(this, null, code, 1);
+        }
+        switch (code) {
+            case 0:
+                if (purchases == null) {
+                    postPurchaseUpdate(this, null, code, 1);
+                } else {
+                    processPurchases(purchases, false);
+                }
+                break;
+            case 1:
+                log("onPurchasesUpdated: User canceled the purchase");
+                break;
+            case 7:
+                // Already owned: a purchase sync delivers it as restored.
+                log("onPurchasesUpdated: The user already owns this item");
+                new BillingActionWrapper(this, 0).invoke();
+                break;
+            default:
+                break;
+        }
+    }
+
+    // Purchased and pending purchases of a known product go to the listeners (through the app's
+    // PurchaseTask: mode 1 one-time products, mode 0 subscriptions); any other is reported failed.
+    public void processPurchases(List<PurchaseInfo> purchases, boolean isRestore) {
+        if (purchases == null || purchases.isEmpty()) {
+            log("processPurchases: with no purchases");
+            return;
+        }
+        log("processPurchases: " + purchases.size() + " purchase(s)");
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        for (PurchaseInfo purchase : purchases) {
+            boolean purchaseSuccess = purchase.purchaseState == 1 || purchase.purchaseState == 2;
+            StoreProduct product = productDetails.get(purchase.sku);
+            if (purchaseSuccess && product != null) {
+                boolean subscription = "subs".equals(product.productType);
+                // A consumed product is owned once, so it never counts as restored.
+                boolean restored = isRestore && !consumableIds.contains(purchase.sku);
+                mainHandler.post(new PurchaseTask(this, purchase, restored, subscription ? 0 : 1));
+            } else {
+                Log.e("GoogleIAP", "processPurchases failed. purchase: " + purchase + " isSkuReady: " + (product != null));
+                postPurchaseUpdate(this, purchase, null, 2);
+            }
+        }
+    }
+
+    // Body of Google-IAP's suspending syncPurchases (owned purchases delivered as restored). The
+    // stand-in client answers at once, so this never suspends and returns Unit.
+    public static Object awaitBillingTask(BillingManager manager, BillingContinuation continuation) {
+        PlayBillingClient client = manager.billingClient;
+        if (client == null || !client.isReady()) {
+            manager.log("syncPurchases. Google billing service is not ready yet.");
+            return kotlin.Unit.INSTANCE;
+        }
+        manager.log("Syncing purchases");
+        manager.processPurchases(client.queryPurchases("inapp"), true);
+        manager.processPurchases(client.queryPurchases("subs"), true);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    // Google-IAP's updatePrices: every known product's offers, to every purchase listener.
+    private void postPrices() {
+        Map<String, List<ProductDetailsInfo>> prices = new LinkedHashMap<>();
+        synchronized (productDetails) {
+            for (StoreProduct product : productDetails.values()) {
+                List<ProductDetailsInfo> offers = new ArrayList<>();
+                StoreProduct.OneTimeOffer offer = product.oneTimeOffer();
+                if (offer != null) {
+                    offers.add(new ProductDetailsInfo(product.title, product.description, offer.formattedPrice,
+                            offer.priceAmountMicros / 1_000_000.0, offer.priceCurrencyCode, null, null, null));
+                } else {
+                    offers.add(new ProductDetailsInfo(product.title, product.description, null, null, null, null, null, null));
+                }
+                prices.put(product.productId, offers);
+            }
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (PurchaseListener listener : new ArrayList<PurchaseListener>(listeners)) {
+                listener.onPricesUpdated(prices);
+            }
+        });
+    }
+}

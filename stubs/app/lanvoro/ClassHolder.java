@@ -1,0 +1,7 @@
+// Small own replacement of kotlin's ClassBasedDeclarationContainer as the first commit names it:
+// something backed by a Java class (getJClass is called getJavaClass here).
+package app.lanvoro;
+
+public interface ClassHolder {
+    Class getJavaClass();
+}

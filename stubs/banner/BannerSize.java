@@ -1,0 +1,19 @@
+// Stand-in for AdMob's AdSize (anchored adaptive banner size for a width in dp). Not rebuilt here.
+package banner;
+
+import android.content.Context;
+
+public final class BannerSize {
+    public final int widthDp;
+    public final int heightDp;
+
+    public BannerSize(int widthDp, int heightDp) {
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
+    }
+
+    // Phone widths get the 50 dp banner height, tablet widths (728 dp and more) the 90 dp leaderboard height.
+    public static BannerSize adaptive(Context context, int widthDp) {
+        return new BannerSize(widthDp, widthDp >= 728 ? 90 : 50);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play Billing's ProductDetails.SubscriptionOfferDetails (offer token). Not rebuilt here.
+package billingapi;
+
+import org.json.JSONObject;
+
+public final class SubscriptionOffer {
+    public final String offerToken;
+    public final String basePlanId;
+
+    public SubscriptionOffer(JSONObject json) {
+        this.offerToken = json.optString("offerIdToken");
+        this.basePlanId = json.optString("basePlanId");
+    }
+}

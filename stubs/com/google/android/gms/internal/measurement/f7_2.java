@@ -1,0 +1,6 @@
+// Stand-in for Firebase measurement's rollout flag values (zzpp); the flags themselves are read through
+// analytics.Flags, so it carries none.
+package com.google.android.gms.internal.measurement;
+
+public final class f7_2 {
+}

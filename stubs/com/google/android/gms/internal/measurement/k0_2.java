@@ -1,0 +1,9 @@
+// Stand-in for Firebase measurement's IBundleReceiver (zzcf): receives a reply bundle (C2 = zzd).
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public interface k0_2 {
+    void C2(Bundle bundle) throws RemoteException;
+}

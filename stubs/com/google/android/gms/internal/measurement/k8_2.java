@@ -1,0 +1,6 @@
+// Stand-in for Firebase measurement's session-id flag values (zzqv); the flags themselves are read through
+// analytics.Flags, so it carries none.
+package com.google.android.gms.internal.measurement;
+
+public final class k8_2 {
+}

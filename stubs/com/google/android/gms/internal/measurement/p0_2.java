@@ -1,0 +1,12 @@
+// Stand-in for Firebase measurement's InitializationParams (zzcl): g is the init bundle (consent defaults).
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+public final class p0_2 {
+    public final Bundle g;
+
+    public p0_2(Bundle g) {
+        this.g = g;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase transport backend (only passed along; nothing is uploaded).
+package crashlytics.support;
+
+public interface Backend {
+}

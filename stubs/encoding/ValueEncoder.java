@@ -1,0 +1,9 @@
+// Stand-in for Firebase encoders' Encoder: writes one value into its context (an EncoderContext for
+// object encoders).
+package encoding;
+
+import java.io.IOException;
+
+public interface ValueEncoder {
+    void encode(Object value, Object context) throws IOException;
+}

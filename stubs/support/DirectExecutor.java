@@ -1,0 +1,12 @@
+// Small own replacement of Play services' direct executor (TaskExecutors' internal zzt): runs each runnable
+// at once on the calling thread.
+package support;
+
+import java.util.concurrent.Executor;
+
+public final class DirectExecutor implements Executor {
+    @Override
+    public void execute(Runnable runnable) {
+        runnable.run();
+    }
+}

@@ -1,0 +1,11 @@
+// Bridge: Play services' RuntimeExecutionException under the first commit's name; thrown by getResult()
+// of a failed task, carrying the task's exception as its cause.
+package tasks;
+
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
+public class ExecutionFailure extends RuntimeExecutionException {
+    public ExecutionFailure(Throwable cause) {
+        super(cause);
+    }
+}
