@@ -777,8 +777,9 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             AppState.get().viewerIndex = 0;
             Intent intent = new Intent(((ConvertedListFragment) ((FragmentHost) this.delegate).owner).getContext(), ImageViewerActivity.class);
             intent.putExtra("from_converted", true);
-            // The comparison ignores case, so ".AVIF" also sets other_format to false.
-            if (((ConvertedItem) this.target).extension.equalsIgnoreCase(".avif")) {
+            // Only the app's own format (".jxl"; it read ".avif", left from the AVIF app) sets
+            // other_format to false; the comparison ignores case.
+            if (((ConvertedItem) this.target).extension.equalsIgnoreCase(".jxl")) {
                 intent.putExtra("other_format", false);
             } else {
                 intent.putExtra("other_format", true);

@@ -104,9 +104,9 @@ public final class ConvertedItemClickListener implements View.OnClickListener {
                             Context context = baseFragment.l();
                             Intent intent = new Intent(context, ImageViewerActivity.class);
                             intent.putExtra("from_converted", true);
-                            // The flag is false only for ".avif", compared ignoring case, so
-                            // ".AVIF" also counts.
-                            if (clickedItem.extension.equalsIgnoreCase(".avif")) intent.putExtra("other_format", false);
+                            // The flag is false only for the app's own format (".jxl"; it read
+                            // ".avif", left from the AVIF app), compared ignoring case.
+                            if (clickedItem.extension.equalsIgnoreCase(".jxl")) intent.putExtra("other_format", false);
                             else intent.putExtra("other_format", true);
                             baseFragment.M(intent);
                         }

@@ -91,10 +91,6 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
         Intent intent = getIntent();
         boolean fromConverted = intent.getBooleanExtra("from_converted", false);
         otherFormat = fromConverted && intent.getBooleanExtra("other_format", false);
-        if (fromConverted) {
-            // ConvertedItemClickListener shows an ad before the open once more than three are counted.
-            AppState.get().clickCount++;
-        }
         if (intent.getBooleanExtra("hide_bottom_control", false)) {
             binding.bottomControl.setVisibility(View.GONE);
         }

@@ -56,24 +56,30 @@ public class ImageConversionService extends Service implements IntentListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         service = this;
-        // A run already going keeps its list; a second start would only restart its counters.
-        if (started || intent == null) {
+        if (intent == null) {
             return START_NOT_STICKY;
         }
         ArrayList<String> paths = intent.getStringArrayListExtra("image_list");
         boolean fromUri = intent.getBooleanExtra("from_uri", false);
         String format = intent.getStringExtra("image_format");
-        jobs = new ArrayList<ConversionRequest>();
+        ArrayList<ConversionRequest> requests = new ArrayList<>();
         if (paths != null) {
             for (String path : paths) {
                 // ".jxl" is the converter's "to JXL" direction, with the encoder options it sent.
                 if (".jxl".equals(format)) {
-                    jobs.add(new ConversionRequest(path, fromUri, intent.getIntExtra("quality", 75), intent.getIntExtra("effort", 7), intent.getFloatExtra("distance", 0f), intent.getIntExtra("decode_speed", 0)));
+                    requests.add(new ConversionRequest(path, fromUri, intent.getIntExtra("quality", 75), intent.getIntExtra("effort", 7), intent.getFloatExtra("distance", 0f), intent.getIntExtra("decode_speed", 0)));
                 } else {
-                    jobs.add(new ConversionRequest(path, fromUri, format == null ? ".png" : format));
+                    requests.add(new ConversionRequest(path, fromUri, format == null ? ".png" : format));
                 }
             }
         }
+        // A run already going takes the new images after its own; ConvertTask reads the total.
+        if (started) {
+            jobs.addAll(requests);
+            totalCount = jobs.size();
+            return START_NOT_STICKY;
+        }
+        jobs = requests;
         totalCount = jobs.size();
         convertedCount = 0;
         notificationManager = getSystemService(NotificationManager.class);
