@@ -1,4 +1,4 @@
-// Stand-in for measurement's config (zzag): manifest meta-data flags and feature flags.
+// Stand-in for measurement's config: manifest meta-data flags and feature flags.
 package analytics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the measurement logger (zzet): one channel per level.
+// Stand-in for the measurement logger: one channel per level.
 package analytics;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase measurement runtime (zzgd): holds the parts; start() runs the start-up
+// Stand-in for the Firebase measurement runtime: holds the parts; start() runs the start-up
 // (DispatchRunnable kind 4) on the worker. Nothing is sent anywhere.
 package analytics;
 

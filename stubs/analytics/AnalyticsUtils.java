@@ -1,4 +1,4 @@
-// Stand-in for measurement's utils (zzlp): permission and receiver checks, app id comparison, and the
+// Stand-in for measurement's utils: permission and receiver checks, app id comparison, and the
 // reply to a wrapper's bundle receiver.
 package analytics;
 

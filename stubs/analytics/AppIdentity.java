@@ -1,4 +1,4 @@
-// Stand-in for measurement's app identity (zzeo): package name, GMP and AdMob app ids, user id.
+// Stand-in for measurement's app identity: package name, GMP and AdMob app ids, user id.
 package analytics;
 
 import android.content.Context;

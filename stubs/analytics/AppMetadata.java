@@ -1,4 +1,4 @@
-// Stand-in for measurement's app metadata parcel (zzq).
+// Stand-in for measurement's app metadata parcel.
 package analytics;
 
 public final class AppMetadata {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase measurement runtime's component base (zzgx/zzf): ties a part to the runtime or
+// Stand-in for the Firebase measurement runtime's component base: ties a part to the runtime or
 // upload manager that owns it, counts it as expected when made and as initialized once it is set up.
 package analytics;
 

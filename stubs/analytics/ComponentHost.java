@@ -1,4 +1,4 @@
-// Stand-in for measurement's component host interface (zzgy), implemented by the runtime.
+// Stand-in for measurement's component host interface, implemented by the runtime.
 package analytics;
 
 public interface ComponentHost {

@@ -1,4 +1,4 @@
-// Stand-in for measurement's conditional user property parcel (zzac) and its property (zzlk); a null value
+// Stand-in for measurement's conditional user property parcel and its property; a null value
 // means removal.
 package analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for the upload manager's network receiver (zzfw); it is not registered, as nothing is uploaded.
+// Stand-in for the upload manager's network receiver; it is not registered, as nothing is uploaded.
 package analytics;
 
 public final class ConnectionReceiver {

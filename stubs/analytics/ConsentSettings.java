@@ -1,4 +1,4 @@
-// Stand-in for measurement's consent settings (zzhb): ad and analytics storage, each granted, denied or unset
+// Stand-in for measurement's consent settings: ad and analytics storage, each granted, denied or unset
 // (unset counts as granted); stored as e.g. "G1-0".
 package analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for measurement's consent types (zzha).
+// Stand-in for measurement's consent types.
 package analytics;
 
 public enum ConsentType {

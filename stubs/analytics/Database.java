@@ -1,4 +1,4 @@
-// Stand-in for measurement's upload database (zzam): the queue of bundles awaiting upload (SQLite table
+// Stand-in for measurement's upload database: the queue of bundles awaiting upload (SQLite table
 // "queue") plus app metadata and conditional properties in memory.
 package analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for measurement's delayed task (zzap): posted to the main looper after a delay, then run on the
+// Stand-in for measurement's delayed task: posted to the main looper after a delay, then run on the
 // worker through DispatchRunnable kind 3; a cleared scheduledTime means cancelled.
 package analytics;
 

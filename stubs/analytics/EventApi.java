@@ -1,4 +1,4 @@
-// Stand-in for measurement's event API (zzij): consent, collection on/off, app instance id cache and the
+// Stand-in for measurement's event API: consent, collection on/off, app instance id cache and the
 // event interceptor; nothing is uploaded.
 package analytics;
 

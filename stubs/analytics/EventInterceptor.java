@@ -1,4 +1,4 @@
-// Stand-in for measurement's event interceptor (zzhg): sees each event before it is logged.
+// Stand-in for measurement's event interceptor: sees each event before it is logged.
 package analytics;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for measurement's feature flags (zzeg): a name and the value used when no per-app value is known.
+// Stand-in for measurement's feature flags: a name and the value used when no per-app value is known.
 package analytics;
 
 public final class Flags {

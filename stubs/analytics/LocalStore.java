@@ -1,4 +1,4 @@
-// Stand-in for measurement's local store (zzeq): work for the measurement service kept while none is connected.
+// Stand-in for measurement's local store: work for the measurement service kept while none is connected.
 package analytics;
 
 import java.util.ArrayList;

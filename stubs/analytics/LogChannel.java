@@ -1,4 +1,4 @@
-// Stand-in for the measurement logger's level channels (zzfp): each writes to logcat under the "FA" tag.
+// Stand-in for the measurement logger's level channels: each writes to logcat under the "FA" tag.
 package analytics;
 
 import android.util.Log;

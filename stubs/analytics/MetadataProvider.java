@@ -1,4 +1,4 @@
-// Stand-in for measurement's per-app config source (zzaf): values the collection server would send per app;
+// Stand-in for measurement's per-app config source: values the collection server would send per app;
 // none is fetched here, so only values put in locally are known.
 package analytics;
 

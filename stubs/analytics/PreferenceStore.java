@@ -1,4 +1,4 @@
-// Stand-in for measurement's preference store (zzfi): the values measurement keeps in its SharedPreferences.
+// Stand-in for measurement's preference store: the values measurement keeps in its SharedPreferences.
 package analytics;
 
 import android.content.SharedPreferences;

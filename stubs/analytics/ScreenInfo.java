@@ -1,4 +1,4 @@
-// Stand-in for measurement's current-screen record (zzir).
+// Stand-in for measurement's current-screen record.
 package analytics;
 
 public final class ScreenInfo {

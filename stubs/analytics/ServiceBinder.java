@@ -1,4 +1,4 @@
-// Stand-in for the measurement service's binder implementation (zzgv): hands calls to the upload manager
+// Stand-in for the measurement service's binder implementation: hands calls to the upload manager
 // on its worker (a conditional property through DispatchRunnable kind 5).
 package analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for measurement's service client (zzjs): talks to the measurement service when one is connected;
+// Stand-in for measurement's service client: talks to the measurement service when one is connected;
 // there is no remote service to bind, so work waits in the local store until connect() attaches one.
 package analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for measurement's service connection (zzjr): a disconnect is handled on the worker through
+// Stand-in for measurement's service connection: a disconnect is handled on the worker through
 // DispatchRunnable kind 10; a binder that is itself a MeasurementService is attached.
 package analytics;
 

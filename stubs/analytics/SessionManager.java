@@ -1,4 +1,4 @@
-// Stand-in for measurement's session manager (zzkc): restarting its timer marks activity, starting a new
+// Stand-in for measurement's session manager: restarting its timer marks activity, starting a new
 // session when the last one lapsed; the timer running out ends the session.
 package analytics;
 

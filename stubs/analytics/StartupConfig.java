@@ -1,4 +1,4 @@
-// Stand-in for measurement's start-up parameters (zzhn): the init bundle and the identity option.
+// Stand-in for measurement's start-up parameters: the init bundle and the identity option.
 package analytics;
 
 import com.google.android.gms.internal.measurement.p0_2;

@@ -1,4 +1,4 @@
-// Stand-in for measurement's device-state component (zzaq); it only takes part in the start-up count.
+// Stand-in for measurement's device-state component; it only takes part in the start-up count.
 package analytics;
 
 public final class StateTracker extends Component {

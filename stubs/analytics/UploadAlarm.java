@@ -1,4 +1,4 @@
-// Stand-in for the upload manager's alarm (zzkd): no alarm is set, uploads are never sent; it keeps its
+// Stand-in for the upload manager's alarm: no alarm is set, uploads are never sent; it keeps its
 // job id and takes part in the upload manager's start-up count.
 package analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for measurement's upload manager (zzlh): set up on the worker through DispatchRunnable kind 12;
+// Stand-in for measurement's upload manager: set up on the worker through DispatchRunnable kind 12;
 // keeps conditional properties and runs tasks queued behind uploads (kind 11). app.core2.MeasurementService
 // is the concrete one, with the upload queue.
 package analytics;

@@ -1,4 +1,4 @@
-// Stand-in for the upload manager's scheduler helper (zzlj); nothing is scheduled remotely.
+// Stand-in for the upload manager's scheduler helper; nothing is scheduled remotely.
 package analytics;
 
 public final class UploadScheduler {

@@ -1,4 +1,4 @@
-// Stand-in for the upload manager's state (zzks): times of first start and of the last upload outcomes.
+// Stand-in for the upload manager's state: times of first start and of the last upload outcomes.
 package analytics;
 
 import android.content.SharedPreferences;

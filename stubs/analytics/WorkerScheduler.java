@@ -1,4 +1,4 @@
-// Stand-in for the measurement worker (zzga): one background thread on which the runtime's tasks run.
+// Stand-in for the measurement worker: one background thread on which the runtime's tasks run.
 package analytics;
 
 import java.util.concurrent.ExecutorService;

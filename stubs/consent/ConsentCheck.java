@@ -1,4 +1,4 @@
-// Stand-in for Firebase measurement's consent check (zzai): a check is pending while a value waits in the
+// Stand-in for Firebase measurement's consent check: a check is pending while a value waits in the
 // preferences, and ready once analytics-storage consent has been decided.
 package consent;
 

@@ -1,4 +1,4 @@
-// Small own replacement of Play services' direct executor (TaskExecutors' internal zzt): runs each runnable
+// Small own replacement of Play services' direct executor: runs each runnable
 // at once on the calling thread.
 package support;
 

@@ -1,4 +1,4 @@
-// Small own replacement of Play services' continuation runners (zzd/zzf): runs a continuation on its
+// Small own replacement of Play services' continuation runners: runs a continuation on its
 // executor through DispatchRunnable kind 14 (continueWith) or 15 (continueWithTask) and completes the
 // result task; for kind 15 it then listens to the returned task.
 package tasks;

@@ -1,4 +1,4 @@
-// Small own replacement of Play services' task listener wrappers (zzh..zzp, R8-merged): one entry per
+// Small own replacement of Play services' task listener wrappers: one entry per
 // registered listener, run on its executor through DispatchRunnable's kinds 16 to 19.
 package tasks;
 

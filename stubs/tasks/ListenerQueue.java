@@ -1,4 +1,4 @@
-// Small own replacement of Play services' task listener queue (zzr): listeners wait here until their task
+// Small own replacement of Play services' task listener queue: listeners wait here until their task
 // completes, then each is handed the task once, in the order added.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Small own replacement of Play services' internal task (zzw): the value or exception is held by a real
+// Small own replacement of Play services' internal task: the value or exception is held by a real
 // TaskCompletionSource; the listener queue and continuation runners the first commit reaches into are own,
 // and they run through DispatchRunnable's kinds 14 to 19 as in the first commit.
 package tasks;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase measurement runtime (zzgd) as the upload side names it: the part holding the
+// Stand-in for the Firebase measurement runtime as the upload side names it: the part holding the
 // logger; analytics.AnalyticsRuntime extends it with the rest.
 package app.core2;
 

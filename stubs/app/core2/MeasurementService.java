@@ -1,4 +1,4 @@
-// Stand-in for measurement's upload manager (zzlh) under the name the upload response uses: the queue of
+// Stand-in for measurement's upload manager under the name the upload response uses: the queue of
 // bundles and the batch in flight. No collection server exists here: startUpload() only marks the batch as
 // in flight, and AppTaskRunner.onUploadResponse settles it.
 package app.core2;

@@ -1,4 +1,4 @@
-// Stand-in for measurement's network check (zzev): whether a network is connected.
+// Stand-in for measurement's network check: whether a network is connected.
 package app.core2;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for measurement's upload database (zzam) as the upload response names it: the queue table, with
+// Stand-in for measurement's upload database as the upload response names it: the queue table, with
 // the runtime whose logger reports its errors.
 package app.core2;
 

@@ -1,4 +1,4 @@
-// Stand-in for measurement's upload response callback (zzfb), implemented by AppTaskRunner.
+// Stand-in for measurement's upload response callback, implemented by AppTaskRunner.
 package app.core2;
 
 import java.util.Map;

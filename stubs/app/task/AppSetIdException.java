@@ -1,4 +1,4 @@
-// Stand-in for Play services AppSet's storage failure (zzf): the app set id or its times could not be stored.
+// Stand-in for Play services AppSet's storage failure: the app set id or its times could not be stored.
 package app.task;
 
 public final class AppSetIdException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Play services AppSet's local id store (zzl): getAppSetIdInfo() answers the app-scoped id on a
+// Stand-in for Play services AppSet's local id store: getAppSetIdInfo() answers the app-scoped id on a
 // background thread (DispatchRunnable kind 0), kept in the "app_set_id_storage" preferences.
 package app.task;
 

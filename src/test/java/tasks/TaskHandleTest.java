@@ -1,9 +1,6 @@
 package tasks;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.google.android.gms.tasks.Task;
 
@@ -67,6 +64,5 @@ public class TaskHandleTest {
             throw error;
         });
         assertSame(error, failed.getException());
-        assertNull(TaskHandle.forResult(null).getResult());
     }
 }

@@ -1,16 +1,24 @@
 // Stand-in for Google-IAP's BillingService (R8 name BillingManager): the connector's manager over
 // the Play Billing stand-in (billingapi/playbilling). Not rebuilt here. It queries the products,
 // launches the purchase through the app's LaunchBillingFlow, and passes purchases to the app's
-// PurchaseTask (purchased or restored) or failures to PurchaseUpdateTask. The stand-in store signs
-// nothing and the licence key is the app's placeholder, so no signature check is made here.
+// PurchaseTask (purchased or restored) or failures to PurchaseUpdateTask. As in the library, each
+// purchase is first checked against the licence key (SHA1withRSA over its original JSON) and dropped
+// when the key or signature is not valid: with the app's placeholder key every purchase is dropped.
 package app.iap.billing;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -122,6 +130,10 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
             boolean purchaseSuccess = purchase.purchaseState == 1 || purchase.purchaseState == 2;
             StoreProduct product = productDetails.get(purchase.sku);
             if (purchaseSuccess && product != null) {
+                if (!isSignatureValid(licenseKey, purchase)) {
+                    Log.e("GoogleIAP", "processPurchases. Signature is not valid for: " + purchase);
+                    continue;
+                }
                 boolean subscription = "subs".equals(product.productType);
                 // A consumed product is owned once, so it never counts as restored.
                 boolean restored = isRestore && !consumableIds.contains(purchase.sku);
@@ -130,6 +142,25 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
                 Log.e("GoogleIAP", "processPurchases failed. purchase: " + purchase + " isSkuReady: " + (product != null));
                 postPurchaseUpdate(this, purchase, null, 2);
             }
+        }
+    }
+
+    // Google-IAP's Security.verifyPurchase: the key is a Base64 X.509 RSA public key, the signature
+    // Base64 SHA1withRSA over the purchase's original JSON; a missing or undecodable one fails.
+    static boolean isSignatureValid(String base64Key, PurchaseInfo purchase) {
+        if (TextUtils.isEmpty(base64Key) || TextUtils.isEmpty(purchase.originalJson) || TextUtils.isEmpty(purchase.signature)) {
+            Log.w("GoogleIAP", "Purchase verification failed: missing data.");
+            return false;
+        }
+        try {
+            Signature verifier = Signature.getInstance("SHA1withRSA");
+            verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(base64Key, Base64.DEFAULT))));
+            verifier.update(purchase.originalJson.getBytes(StandardCharsets.UTF_8));
+            return verifier.verify(Base64.decode(purchase.signature, Base64.DEFAULT));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            Log.w("GoogleIAP", "Purchase verification failed: " + e);
+            return false;
         }
     }
 

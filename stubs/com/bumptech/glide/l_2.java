@@ -1,4 +1,4 @@
-// Stand-in for Firebase measurement's string preference holder (zzfh), R8-named into a Glide package:
+// Stand-in for Firebase measurement's string preference holder, R8-named into a Glide package:
 // c() reads the value, d(String) writes it (null removes it).
 package com.bumptech.glide;
 

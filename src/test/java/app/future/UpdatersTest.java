@@ -1,8 +1,6 @@
 package app.future;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import concurrent.AtomicHelper;
 

@@ -1,8 +1,6 @@
 package app.codec.options;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import app.core.OptionException;
 

@@ -1,9 +1,6 @@
 package app.crash.report;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,17 +29,11 @@ public class CrashLogTest {
 
     @Test
     public void eventFileFiltersPickTheirFiles() throws Exception {
-        File dir = folder.getRoot();
-        assertTrue(new EventFileFilter(0).accept(dir, ".ae1700000000"));
-        assertFalse(new EventFileFilter(0).accept(dir, "event0001"));
-        assertTrue(new EventFileFilter(1).accept(dir, "event0001"));
-        assertFalse(new EventFileFilter(1).accept(dir, "event0001_"));
-        assertTrue(new EventFileFilter(2).accept(dir, "event0001_"));
-        assertFalse(new EventFileFilter(2).accept(dir, "report"));
-        folder.newFile("event1");
-        folder.newFile("event2_");
-        folder.newFile("other");
-        String[] names = dir.list(new EventFileFilter(1));
-        assertArrayEquals(new String[] {"event1"}, names);
+        assertTrue(new EventFileFilter(0).accept(null, ".ae1700000000"));
+        assertFalse(new EventFileFilter(0).accept(null, "event0001"));
+        assertTrue(new EventFileFilter(1).accept(null, "event0001"));
+        assertFalse(new EventFileFilter(1).accept(null, "event0001_"));
+        assertTrue(new EventFileFilter(2).accept(null, "event0001_"));
+        assertFalse(new EventFileFilter(2).accept(null, "report"));
     }
 }

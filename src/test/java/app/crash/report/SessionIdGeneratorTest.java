@@ -1,8 +1,6 @@
 package app.crash.report;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import crashreport.CommonUtils;
 import crashreport.InstallationIdProvider;

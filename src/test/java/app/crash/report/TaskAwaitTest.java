@@ -1,9 +1,6 @@
 package app.crash.report;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeoutException;

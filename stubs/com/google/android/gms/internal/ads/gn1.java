@@ -1,4 +1,4 @@
-// Stand-in for Firebase measurement's long preference holder (zzfe), R8-named into an ads package:
+// Stand-in for Firebase measurement's long preference holder, R8-named into an ads package:
 // b() reads the value, c(long) writes it.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase measurement's event record (zzaa): name, time stamp and parameters; clone() copies
+// Stand-in for Firebase measurement's event record: name, time stamp and parameters; clone() copies
 // the parameters.
 package com.google.android.gms.internal.measurement;
 

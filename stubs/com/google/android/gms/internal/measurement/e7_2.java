@@ -1,4 +1,4 @@
-// Stand-in for a Firebase measurement feature-flag holder (zzpo): b.a supplies the flag values (f7_2).
+// Stand-in for a Firebase measurement feature-flag holder: b.a supplies the flag values (f7_2).
 package com.google.android.gms.internal.measurement;
 
 public final class e7_2 {

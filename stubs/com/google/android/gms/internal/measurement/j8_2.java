@@ -1,4 +1,4 @@
-// Stand-in for a Firebase measurement feature-flag holder (zzqu): b.a supplies the flag values (k8_2).
+// Stand-in for a Firebase measurement feature-flag holder: b.a supplies the flag values (k8_2).
 package com.google.android.gms.internal.measurement;
 
 public final class j8_2 {

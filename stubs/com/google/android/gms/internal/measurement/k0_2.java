@@ -1,4 +1,4 @@
-// Stand-in for Firebase measurement's IBundleReceiver (zzcf): receives a reply bundle (C2 = zzd).
+// Stand-in for Firebase measurement's IBundleReceiver: receives a reply bundle.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase measurement's session-id flag values (zzqv); the flags themselves are read through
+// Stand-in for Firebase measurement's session-id flag values; the flags themselves are read through
 // analytics.Flags, so it carries none.
 package com.google.android.gms.internal.measurement;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase measurement's InitializationParams (zzcl): g is the init bundle (consent defaults).
+// Stand-in for Firebase measurement's InitializationParams: g is the init bundle (consent defaults).
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

@@ -1,9 +1,6 @@
 package zalbezo.jpeg.xl.image.viewer.converter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,16 +11,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import app.converter2.ThumbnailCache;
 import app.util.FileUtils;
 import model.ImageItem;
 import state.AppState;
@@ -42,17 +35,13 @@ import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
 /** Issue 7: the selected JXL images converted by ImageConversionService. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertSelectedImagesTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private Application app;
-    private TestMediaStore store;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private FakeMediaStore store;
     private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        store = TestMediaStore.install(folder.getRoot());
+    public void setUp() {
+        store = FakeMediaStore.install();
         // Static, so a stop in an earlier test would end the next run; the screens clear it too.
         ImageConversionService.stopped = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,29 +49,23 @@ public class ConvertSelectedImagesTest {
 
     /** Selects the images as a long press and taps do, then "convert all" and the format. */
     private Intent convertSelection(int format, Uri... images) {
-        ThumbnailCache cache = AppContext.thumbnailCache;
-        cache.reset();
+        AppContext.thumbnailCache.reset();
         for (Uri image : images) {
-            cache.setSelected(image.toString(), new ImageItem(image.toString(), 0L), true, null);
+            AppContext.thumbnailCache.setSelected(image.toString(), new ImageItem(image.toString(), 0L), true, null);
         }
         ((View) main.binding.convertAll).performClick();
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(choice).clickOnItem(format);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(format);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ImageConversionService.class.getName(), started.getComponent().getClassName());
         return started;
     }
 
-    private List<String> records() {
-        return FileUtils.loadFavourites(app);
-    }
-
     private String lastBroadcast(String action) {
         String message = null;
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
             if (action.equals(intent.getAction())) {
-                message = intent.getStringExtra("finished_conversion".equals(action) ? "converted_message" : "converting_message");
+                message = intent.getStringExtra(action.equals("converting") ? "converting_message" : "converted_message");
             }
         }
         return message;
@@ -90,18 +73,17 @@ public class ConvertSelectedImagesTest {
 
     @Test
     public void convertsSelectedJxlImagesToPng() throws Exception {
-        Uri first = store.add("first.jxl", store.jxl(40, 30));
-        Uri second = store.add("second.jxl", store.jxl(24, 16));
-        Intent started = convertSelection(1, first, second);
+        Intent started = convertSelection(1, store.add("first.jxl", TestHost.jxl(40, 30, 0)),
+                store.add("second.jxl", TestHost.jxl(24, 16, 0)));
         assertEquals(".png", started.getStringExtra("image_format"));
         assertTrue(started.getBooleanExtra("from_uri", false));
         assertTrue(AppContext.thumbnailCache.selections.isEmpty());
         Dialog progress = (Dialog) main.cacheHelper.b;
         assertTrue(progress.isShowing());
 
-        TestMediaStore.runService(started);
+        TestHost.runService(started);
 
-        List<String> records = records();
+        List<String> records = FileUtils.loadFavourites(app);
         assertEquals(2, records.size());
         String[] names = {"first.png", "second.png"};
         int[][] sizes = {{40, 30}, {24, 16}};
@@ -109,7 +91,7 @@ public class ConvertSelectedImagesTest {
             String[] parts = records.get(i).split(FileUtils.SEPARATOR);
             assertEquals(names[i], parts[1]);
             assertEquals(".png", parts[4]);
-            BufferedImage png = ImageIO.read(store.file(Uri.parse(parts[0])));
+            BufferedImage png = ImageIO.read(store.file(parts[0]));
             assertNotNull(png);
             assertEquals(sizes[i][0], png.getWidth());
             assertEquals(sizes[i][1], png.getHeight());
@@ -123,20 +105,13 @@ public class ConvertSelectedImagesTest {
 
     @Test
     public void aSourceThatFailsToDecodeIsReportedAndTheRunGoesOn() throws Exception {
-        Uri broken = store.add("broken.jxl", new byte[] {1, 2, 3, 4});
-        Uri good = store.add("good.jxl", store.jxl(8, 8));
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(broken.toString());
-        paths.add(good.toString());
-        Intent intent = new Intent(app, ImageConversionService.class)
-                .putStringArrayListExtra("image_list", paths)
-                .putExtra("from_uri", true)
-                .putExtra("image_format", ".jpeg");
-
-        TestMediaStore.runService(intent);
+        ArrayList<String> paths = new ArrayList<>(List.of(store.add("broken.jxl", new byte[] {1, 2, 3, 4}).toString(),
+                store.add("good.jxl", TestHost.jxl(8, 8, 0)).toString()));
+        TestHost.runService(new Intent(app, ImageConversionService.class).putStringArrayListExtra("image_list", paths)
+                .putExtra("from_uri", true).putExtra("image_format", ".jpeg"));
 
         assertEquals("1 conversion failed", ShadowToast.getTextOfLatestToast());
-        List<String> records = records();
+        List<String> records = FileUtils.loadFavourites(app);
         assertEquals(1, records.size());
         assertTrue(records.get(0).contains(FileUtils.SEPARATOR + "good.jpeg" + FileUtils.SEPARATOR));
         assertEquals("Converted 2 image", lastBroadcast("finished_conversion"));
@@ -144,7 +119,7 @@ public class ConvertSelectedImagesTest {
 
     @Test
     public void stopFromTheProgressDialogEndsTheRunBeforeTheNextImage() throws Exception {
-        byte[] jxl = store.jxl(16, 16);
+        byte[] jxl = TestHost.jxl(16, 16, 0);
         Intent started = convertSelection(2, store.add("a.jxl", jxl), store.add("b.jxl", jxl));
         // The jobs wait here until the test runs them, so the stop lands while the first one runs.
         ArrayList<Runnable> jobs = new ArrayList<>();
@@ -154,17 +129,16 @@ public class ConvertSelectedImagesTest {
 
         Dialog progress = (Dialog) main.cacheHelper.b;
         progress.findViewById(R.id.stop).performClick();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(progress.isShowing());
         assertTrue(ImageConversionService.stopped);
         jobs.remove(0).run();
-        TestMediaStore.awaitStop(service);
+        TestHost.awaitStop(service);
 
         assertTrue(jobs.isEmpty());
-        assertEquals(1, records().size());
-        assertEquals(null, lastBroadcast("finished_conversion"));
+        assertEquals(1, FileUtils.loadFavourites(app).size());
+        assertNull(lastBroadcast("finished_conversion"));
         assertTrue(shadowOf(service).isForegroundStopped());
     }
 }

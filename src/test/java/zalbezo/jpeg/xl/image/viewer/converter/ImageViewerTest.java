@@ -1,25 +1,14 @@
 package zalbezo.jpeg.xl.image.viewer.converter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipData;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.provider.DocumentsContract;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,20 +18,13 @@ import app.ui.gallery.ImagePreview;
 import model.ImageItem;
 import state.AppState;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,89 +32,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Issue 5: open JXL images (document picker, VIEW/SEND intents) and view them: the pages, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
-    static final String AUTHORITY = "com.android.externalstorage.documents";
-    static File dir;
-
-    /** The system's document provider as the picker and other apps hand its uris out: one file a document. */
-    public static class Documents extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            File file = new File(dir, uri.getLastPathSegment());
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (file.exists()) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < row.length; i++) {
-                    switch (projection[i]) {
-                        case DocumentsContract.Document.COLUMN_DISPLAY_NAME:
-                            row[i] = file.getName().startsWith("noname") ? null : file.getName();
-                            break;
-                        case DocumentsContract.Document.COLUMN_SIZE:
-                            row[i] = file.length();
-                            break;
-                        case DocumentsContract.Document.COLUMN_LAST_MODIFIED:
-                            row[i] = file.lastModified();
-                            break;
-                        default:
-                            row[i] = file.getName();
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            if (method.equals("android:deleteDocument")) {
-                new File(dir, ((Uri) extras.getParcelable(DocumentsContract.EXTRA_URI)).getLastPathSegment()).delete();
-            }
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
+    private FakeMediaStore store;
 
     @Before
     public void setUp() {
-        dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "docs");
-        dir.mkdirs();
-        Robolectric.buildContentProvider(Documents.class).create(AUTHORITY);
+        store = FakeMediaStore.install();
     }
 
     @Test
     public void viewIntentOpensBothJxlFilesInTheViewer() throws Exception {
-        Uri first = jxl("first.jxl", 3, 2);
-        Uri second = jxl("second.JXL", 5, 4);
-        ClipData clip = ClipData.newRawUri("", first);
-        clip.addItem(new ClipData.Item(second));
-        Intent view = new Intent(Intent.ACTION_VIEW);
-        view.setClipData(clip);
+        Intent view = TestHost.clip(new Intent(Intent.ACTION_VIEW), jxl("first.jxl", 3, 2), jxl("second.JXL", 5, 4));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, view).setup().get();
 
-        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, nextViewer(main)).setup().get();
+        Intent open = viewer(main);
+        assertNotNull("the viewer was not started", open);
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, open).setup().get();
         ViewPager2 pager = (ViewPager2) viewer.binding.viewPager;
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(3, pageImage(pager, 0).getWidth());
@@ -142,7 +56,7 @@ public class ImageViewerTest {
 
     @Test
     public void nonJxlOnlyGivesTheDialogWhoseOkFinishesOnlyAfterAnIntent() throws Exception {
-        Uri png = document("photo.png", new byte[]{1, 2, 3});
+        Uri png = store.add("photo.png", new byte[]{1, 2, 3});
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         // The open button's document picker (picked from the app): OK keeps the app.
@@ -155,17 +69,14 @@ public class ImageViewerTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, png));
         clickOkOfSelectDialog();
         assertTrue(main.isFinishing());
-        assertNull(nextStarted(main, ImageViewerActivity.class));
+        assertNull(viewer(main));
     }
 
     @Test
     public void documentWithoutNameStopsTheOpen() throws Exception {
-        ClipData clip = ClipData.newRawUri("", jxl("good.jxl", 2, 2));
-        clip.addItem(new ClipData.Item(jxl("noname.jxl", 2, 2)));
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setClipData(clip);
+        Intent send = TestHost.clip(new Intent(Intent.ACTION_SEND), jxl("good.jxl", 2, 2), jxl(null, 2, 2));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, send).setup().get();
-        assertNull(nextStarted(main, ImageViewerActivity.class));
+        assertNull(viewer(main));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -184,9 +95,9 @@ public class ImageViewerTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(viewer.getString(R.string.delete_images), shadowOf(ask).getMessage());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> viewer.isFinishing() ? true : null);
-        assertFalse(new File(dir, "doomed.jxl").exists());
-        assertTrue(new File(dir, "kept.jxl").exists());
+        TestHost.await(viewer::isFinishing);
+        assertFalse(store.file(doomed.toString()).exists());
+        assertTrue(store.file(kept.toString()).exists());
         assertTrue(AppState.get().pendingRefresh);
     }
 
@@ -198,28 +109,21 @@ public class ImageViewerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent nextStarted(Activity activity, Class<?> type) {
+    /** The viewer the activity started, if any. */
+    private static Intent viewer(Activity activity) {
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (started.getComponent() != null && started.getComponent().getClassName().equals(type.getName())) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(ImageViewerActivity.class.getName())) {
                 return started;
             }
         }
         return null;
     }
 
-    private static Intent nextViewer(Activity activity) {
-        Intent started = nextStarted(activity, ImageViewerActivity.class);
-        if (started == null) {
-            fail("the viewer was not started");
-        }
-        return started;
-    }
-
     /** The decoded image of the pager's page at position, once its background decode is done. */
     private static android.graphics.Bitmap pageImage(ViewPager2 pager, int position) {
         pager.setCurrentItem(position, false);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        return await(() -> {
+        return TestHost.await(() -> {
             pager.measure(320 | 1 << 30, 480 | 1 << 30);
             pager.layout(0, 0, 320, 480);
             ImagePreview page = (ImagePreview) pages.findViewHolderForAdapterPosition(position);
@@ -228,53 +132,7 @@ public class ImageViewerTest {
         });
     }
 
-    /** A JXL document of the given size, made with cjxl from a PPM the test writes. */
-    private static Uri jxl(String name, int width, int height) throws Exception {
-        File ppm = new File(dir, name + ".ppm");
-        byte[] header = ("P6\n" + width + " " + height + "\n255\n").getBytes();
-        byte[] image = java.util.Arrays.copyOf(header, header.length + width * height * 3);
-        Files.write(ppm.toPath(), image);
-        Process cjxl = new ProcessBuilder("/usr/bin/cjxl", ppm.getPath(), new File(dir, name).getPath(), "-d", "0")
-                .redirectErrorStream(true).start();
-        cjxl.getInputStream().readAllBytes();
-        assertEquals(0, cjxl.waitFor());
-        ppm.delete();
-        return document(name, null);
-    }
-
-    /** Its content is read straight from the file (closing a ParcelFileDescriptor needs java.io opened to Robolectric). */
-    private static Uri document(String name, byte[] content) throws Exception {
-        File file = new File(dir, name);
-        if (content != null) {
-            Files.write(file.toPath(), content);
-        }
-        Uri uri = DocumentsContract.buildDocumentUri(AUTHORITY, name);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        return uri;
-    }
-
-    private static <T> T await(Supplier<T> probe) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null) {
-                return value;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    private Uri jxl(String name, int width, int height) throws Exception {
+        return store.add(name, TestHost.jxl(width, height, 0));
     }
 }

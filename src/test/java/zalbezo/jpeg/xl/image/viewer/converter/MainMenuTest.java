@@ -1,11 +1,6 @@
 package zalbezo.jpeg.xl.image.viewer.converter;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,8 +13,6 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ListView;
-
-import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 
@@ -51,7 +44,6 @@ public class MainMenuTest {
     @After
     public void tearDown() {
         Locale.setDefault(locale);
-        Glide.tearDown();
     }
 
     private void click(int itemId) {

@@ -1,9 +1,6 @@
 package zalbezo.jpeg.xl.image.viewer.converter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,7 +17,6 @@ import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PdfReader;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +24,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,23 +37,18 @@ import viewmodel.AppContext;
 @RunWith(RobolectricTestRunner.class)
 public class PdfMakeTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private MediaFiles media;
+    private FakeMediaStore media;
     private MainActivity main;
 
     @Before
     public void mainScreen() {
-        media = Robolectric.setupContentProvider(MediaFiles.class, "media");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListScreen.settle();
+        media = FakeMediaStore.install();
+        main = TestHost.launch().get();
     }
 
     private String image(String name, int width, int height) throws Exception {
         File file = new File(app.getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(file.toPath(), TestHost.image(Bitmap.CompressFormat.PNG, width, height, Color.RED));
         return file.getPath();
     }
 
@@ -81,18 +71,18 @@ public class PdfMakeTest {
         options.findViewById(R.id.landscape).performClick();
         options.findViewById(R.id.proceed).performClick();
 
-        ListScreen.await(() -> !main.query.isEmpty());
+        TestHost.await(() -> !main.query.isEmpty());
         String[] record = main.query.split("_exampledev");
         Uri pdf = Uri.parse(record[0]);
         assertEquals("album.pdf", record[1]);
-        byte[] bytes = Files.readAllBytes(media.file(pdf).toPath());
+        byte[] bytes = Files.readAllBytes(media.file(main.query).toPath());
         PdfReader reader = new PdfReader(bytes, "s3cret".getBytes());
         assertEquals(2, reader.getNumberOfPages());
         assertTrue(reader.getPageSizeWithRotation(1).getWidth() > reader.getPageSizeWithRotation(1).getHeight());
         assertThrows(BadPasswordException.class, () -> new PdfReader(bytes));
         assertTrue(AppContext.thumbnailCache.selections.isEmpty());
         // After the ad's turn the new PDF opens in the reader, with its record to drop on delete.
-        ListScreen.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestHost.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(PDFReader.class.getName(), open.getComponent().getClassName());
         assertEquals(pdf, open.getParcelableExtra("file_uri"));

@@ -1,28 +1,19 @@
 package zalbezo.jpeg.xl.image.viewer.converter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.lowagie.text.Document;
-import com.lowagie.text.Paragraph;
-import com.lowagie.text.pdf.PdfWriter;
 
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,31 +29,16 @@ import app.util.FileUtils;
 @RunWith(RobolectricTestRunner.class)
 public class PdfReaderTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private MediaFiles media;
+    private FakeMediaStore media;
 
     @Before
     public void mediaStore() {
-        media = Robolectric.setupContentProvider(MediaFiles.class, "media");
+        media = FakeMediaStore.install();
     }
 
     /** A two-page PDF in the media store, encrypted when a password is given. */
     private Uri pdf(String password) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "doc.pdf");
-        Uri uri = media.insert(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
-        try (FileOutputStream out = new FileOutputStream(media.file(uri))) {
-            Document document = new Document();
-            PdfWriter writer = PdfWriter.getInstance(document, out);
-            if (password != null) {
-                writer.setEncryption(password.getBytes(), null, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
-            }
-            document.open();
-            document.add(new Paragraph("one"));
-            document.newPage();
-            document.add(new Paragraph("two"));
-            document.close();
-        }
-        return uri;
+        return media.add("doc.pdf", TestHost.pdf(password));
     }
 
     private PDFReader open(Uri uri, String record) {
@@ -110,13 +86,13 @@ public class PdfReaderTest {
     @Test
     public void deleteDropsTheFileAndItsRecordAndCloses() throws Exception {
         Uri uri = pdf(null);
-        String record = FileUtils.recordFile(app, uri.toString(), "doc.pdf", String.valueOf(media.file(uri).length()), ".pdf");
+        String record = FileUtils.recordFile(app, uri.toString(), "doc.pdf", String.valueOf(media.file(uri.toString()).length()), ".pdf");
         PDFReader reader = open(uri, record);
         shadowOf(reader).clickMenuItem(R.id.delete_pdf);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ListScreen.await(reader::isFinishing);
-        assertFalse(media.file(uri).exists());
+        TestHost.await(reader::isFinishing);
+        assertFalse(media.file(record).exists());
         assertTrue(FileUtils.loadFavourites(app).isEmpty());
         assertTrue(app.getSharedPreferences(app.getPackageName(), 0).getBoolean("converted_update", false));
     }

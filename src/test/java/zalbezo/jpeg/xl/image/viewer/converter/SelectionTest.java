@@ -1,9 +1,6 @@
 package zalbezo.jpeg.xl.image.viewer.converter;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,17 +33,18 @@ import viewmodel.AppContext;
 public class SelectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String[] records = new String[3];
+    private FakeMediaStore store;
 
     @Before
     public void threeConvertedImages() throws Exception {
-        ListScreen.install();
+        store = FakeMediaStore.install();
         for (int i = 0; i < 3; i++) {
-            records[i] = ListScreen.record(app, ListScreen.image(Bitmap.CompressFormat.PNG), "image" + i + ".png");
+            records[i] = store.record(TestHost.image(Bitmap.CompressFormat.PNG, 8, 6, 0), "image" + i + ".png");
         }
     }
 
     private Uri uri(int i) {
-        return Uri.parse(records[i].split("_exampledev")[0]);
+        return Uri.parse(records[i].split(FileUtils.SEPARATOR)[0]);
     }
 
     private static String title(MainActivity main) {
@@ -55,18 +53,18 @@ public class SelectionTest {
 
     @Test
     public void longPressThenTapSelectsTwoAndSharesThem() {
-        MainActivity main = ListScreen.launch().get();
-        RecyclerView list = ListScreen.page(main, 1, 3);
-        ConvertedViewHolder newest = ListScreen.row(list, 0);
-        ConvertedViewHolder middle = ListScreen.row(list, 1);
+        MainActivity main = TestHost.launch().get();
+        RecyclerView list = TestHost.page(main, 1, 3);
+        ConvertedViewHolder newest = TestHost.row(list, 0);
+        ConvertedViewHolder middle = TestHost.row(list, 1);
         newest.parentLayout.performLongClick();
         middle.parentLayout.performClick();
-        Menu menu = ListScreen.menu(main);
+        Menu menu = TestHost.menu(main);
 
         assertEquals("2", title(main));
         assertEquals(View.VISIBLE, newest.checkedIcon.getVisibility());
         assertEquals(View.VISIBLE, middle.checkedIcon.getVisibility());
-        assertEquals(View.GONE, ((ConvertedViewHolder) ListScreen.row(list, 2)).checkedIcon.getVisibility());
+        assertEquals(View.GONE, ((ConvertedViewHolder) TestHost.row(list, 2)).checkedIcon.getVisibility());
         assertTrue(menu.findItem(R.id.select_all).isVisible());
         assertFalse(menu.findItem(R.id.refresh).isVisible());
         assertEquals(View.VISIBLE, ((View) main.binding.selectionControl).getVisibility());
@@ -85,52 +83,52 @@ public class SelectionTest {
 
     @Test
     public void deleteAsksThenDeletesTheSelectedFilesAndTheirRecords() {
-        MainActivity main = ListScreen.launch().get();
-        RecyclerView list = ListScreen.page(main, 1, 3);
-        ((ConvertedViewHolder) ListScreen.row(list, 0)).parentLayout.performLongClick();
-        ((ConvertedViewHolder) ListScreen.row(list, 2)).parentLayout.performClick();
+        MainActivity main = TestHost.launch().get();
+        RecyclerView list = TestHost.page(main, 1, 3);
+        ((ConvertedViewHolder) TestHost.row(list, 0)).parentLayout.performLongClick();
+        ((ConvertedViewHolder) TestHost.row(list, 2)).parentLayout.performClick();
         ((View) main.binding.deleteImage).performClick();
-        assertTrue(ListScreen.fileOf(app, records[2]).exists());
+        assertTrue(store.file(records[2]).exists());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        list = ListScreen.page(main, 1, 1);
-        assertEquals("image1.png", ((ConvertedViewHolder) ListScreen.row(list, 0)).nameText.getText().toString());
-        assertFalse(ListScreen.fileOf(app, records[0]).exists());
-        assertFalse(ListScreen.fileOf(app, records[2]).exists());
-        assertTrue(ListScreen.fileOf(app, records[1]).exists());
+        list = TestHost.page(main, 1, 1);
+        assertEquals("image1.png", ((ConvertedViewHolder) TestHost.row(list, 0)).nameText.getText().toString());
+        assertFalse(store.file(records[0]).exists());
+        assertFalse(store.file(records[2]).exists());
+        assertTrue(store.file(records[1]).exists());
         assertEquals(Arrays.asList(records[1]), FileUtils.loadFavourites(app));
         assertFalse(AppContext.thumbnailCache.selectionMode);
     }
 
     @Test
     public void imageListTapOpensViewerSelectAllAndCancelAll() {
-        MainActivity main = ListScreen.launch().get();
+        MainActivity main = TestHost.launch().get();
         // The image list (page 0) shows the two bundled samples.
-        RecyclerView list = ListScreen.page(main, 0, 2);
-        ((ImageViewHolder) ListScreen.row(list, 1)).parentLayout.performClick();
+        RecyclerView list = TestHost.page(main, 0, 2);
+        ((ImageViewHolder) TestHost.row(list, 1)).parentLayout.performClick();
         Intent viewer = shadowOf(app).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, AppState.get().viewerIndex);
         assertEquals(2, AppState.get().viewerItems.size());
 
-        ImageViewHolder top = ListScreen.row(list, 0);
+        ImageViewHolder top = TestHost.row(list, 0);
         top.parentLayout.performLongClick();
         assertEquals(View.VISIBLE, top.checkedIcon.getVisibility());
-        main.onOptionsItemSelected(ListScreen.menu(main).findItem(R.id.select_all));
+        main.onOptionsItemSelected(TestHost.menu(main).findItem(R.id.select_all));
         assertEquals(2, AppContext.thumbnailCache.getItems().size());
         assertEquals("2", title(main));
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        main.onOptionsItemSelected(ListScreen.menu(main).findItem(R.id.cancel_all));
-        Menu menu = ListScreen.menu(main);
+        main.onOptionsItemSelected(TestHost.menu(main).findItem(R.id.cancel_all));
+        Menu menu = TestHost.menu(main);
         assertFalse(AppContext.thumbnailCache.selectionMode);
         assertTrue(AppContext.thumbnailCache.getItems().isEmpty());
         assertFalse(menu.findItem(R.id.select_all).isVisible());
         assertTrue(menu.findItem(R.id.refresh).isVisible());
-        assertEquals(View.GONE, ((ImageViewHolder) ListScreen.row(list, 0)).checkedIcon.getVisibility());
+        assertEquals(View.GONE, ((ImageViewHolder) TestHost.row(list, 0)).checkedIcon.getVisibility());
 
         // Unselecting the only selected item ends selection mode too.
-        top = ListScreen.row(list, 0);
+        top = TestHost.row(list, 0);
         top.parentLayout.performLongClick();
         top.parentLayout.performClick();
         assertFalse(AppContext.thumbnailCache.selectionMode);

@@ -11,12 +11,14 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +39,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The host's MediaStore, empty: without one, page 0's query gives null and the list keeps its spinner.
+        FakeMediaStore store = FakeMediaStore.install();
         String file = System.getProperty("start.file", "");
         Intent intent;
         if (file.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
-            intent = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Uri.fromFile(new File(file).getAbsoluteFile()), "image/jxl");
+            // As a file manager hands a file to another app: a content uri (file uris are refused since API 24).
+            Path path = Paths.get(file).toAbsolutePath();
+            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(
+                    store.add(path.getFileName().toString(), Files.readAllBytes(path)), "image/jxl");
         }
         ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(app, target.activityInfo.name);
@@ -63,7 +69,11 @@ public class StartApp {
             }
             front = launch(next);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Images decode in the background: give them two seconds.
+        for (int wait = 0; wait < 40; wait++) {
+            TestHost.settle();
+            Thread.sleep(50);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View window = dialog != null && dialog.isShowing()
                 ? dialog.getWindow().getDecorView() : front.getWindow().getDecorView();
