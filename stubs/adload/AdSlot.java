@@ -2,9 +2,5 @@
 package adload;
 
 public final class AdSlot {
-    public final String id;
-
-    public AdSlot(String id) {
-        this.id = id;
-    }
+    public String id;
 }

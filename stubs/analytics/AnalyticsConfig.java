@@ -46,9 +46,9 @@ public final class AnalyticsConfig {
         return "com.google.android.gms".equals(((AnalyticsRuntime) owner).context.getPackageName());
     }
 
+    // The provider knows no per-app value, so the flag's default holds.
     public boolean isFeatureEnabled(String appId, Flags flag) {
-        String value = appId != null && provider != null ? provider.getValue(appId, flag.name) : null;
-        return value != null ? Boolean.parseBoolean(value) : flag.defaultValue;
+        return flag.defaultValue;
     }
 
     /** A manifest that sets collection on or off leaves nothing to defer. */

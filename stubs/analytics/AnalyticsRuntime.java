@@ -58,7 +58,7 @@ public final class AnalyticsRuntime extends MeasurementRuntime implements Compon
 
     public static void requireReady(Object component) {
         if (component == null) {
-            throw new IllegalStateException("Component not created");
+            throw new IllegalStateException("part missing");
         }
     }
 

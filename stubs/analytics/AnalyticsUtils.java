@@ -49,7 +49,7 @@ public final class AnalyticsUtils extends Component {
         try {
             receiver.C2(bundle);
         } catch (RemoteException e) {
-            runtime().logger.warn.messageWithArg(e, "Error returning long value to wrapper");
+            runtime().logger.warn.messageWithArg(e, "wrapper did not take the value");
         }
     }
 }

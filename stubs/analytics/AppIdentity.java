@@ -4,7 +4,6 @@ package analytics;
 import android.content.Context;
 
 public final class AppIdentity extends Component {
-    public final long identityOption;
     public String packageName;
     public String gmpAppId;
     public String admobAppId;
@@ -12,7 +11,6 @@ public final class AppIdentity extends Component {
 
     public AppIdentity(AnalyticsRuntime runtime, long identityOption) {
         super(runtime);
-        this.identityOption = identityOption;
     }
 
     @Override

@@ -2,8 +2,6 @@
 // upload manager that owns it, counts it as expected when made and as initialized once it is set up.
 package analytics;
 
-import app.core2.MeasurementRuntime;
-
 public abstract class Component {
     public final Object owner;
     public boolean initialized;
@@ -64,10 +62,5 @@ public abstract class Component {
 
     protected final AnalyticsRuntime runtime() {
         return owner instanceof UploadManager ? ((UploadManager) owner).runtime : (AnalyticsRuntime) owner;
-    }
-
-    /** Shared by the runtime's and the upload manager's checks: the part exists and, if it has a setup, ran it. */
-    public static void requireInitialized(Object component) {
-        MeasurementRuntime.requireInitialized(component);
     }
 }

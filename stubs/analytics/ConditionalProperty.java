@@ -1,24 +1,14 @@
 // Stand-in for measurement's conditional user property parcel and its property; a null value
-// means removal.
+// means removal. Nothing here makes one (no remote caller), DispatchRunnable kind 5 only reads it.
 package analytics;
 
 public final class ConditionalProperty {
-    public final String appId;
-    public final UserProperty property;
-
-    public ConditionalProperty(String appId, String name, Object value) {
-        this.appId = appId;
-        this.property = new UserProperty(name, value);
-    }
+    public String appId;
+    public UserProperty property;
 
     public static final class UserProperty {
-        public final String name;
-        public final Object value;
-
-        public UserProperty(String name, Object value) {
-            this.name = name;
-            this.value = value;
-        }
+        public String name;
+        public Object value;
 
         public Object getValue() {
             return value;

@@ -2,9 +2,6 @@
 package analytics;
 
 public final class ConnectionReceiver {
-    public final UploadManager uploadManager;
-
     public ConnectionReceiver(UploadManager uploadManager) {
-        this.uploadManager = uploadManager;
     }
 }

@@ -10,8 +10,6 @@ public final class EventApi extends Component {
     public final ConsentCheck consentCheck;
     public final AtomicReference<String> cachedAppInstanceId = new AtomicReference<>();
     public volatile EventInterceptor eventInterceptor;
-    public ConsentSettings consent = ConsentSettings.DEFAULT;
-    public long consentTime;
     public boolean collecting;
 
     public EventApi(AnalyticsRuntime runtime) {
@@ -23,16 +21,14 @@ public final class EventApi extends Component {
     public void setConsent(ConsentSettings settings, int source, long time) {
         PreferenceStore store = runtime().preferences;
         if (!store.canApplyConsent(source)) {
-            runtime().logger.info.messageWithArg(source, "Lower precedence consent source ignored, proposed source");
+            runtime().logger.info.messageWithArg(source, "consent kept; lower-ranking source");
             return;
         }
         store.getPreferences().edit().putString("consent_settings", settings.encode()).putInt("consent_source", source).apply();
-        consentTime = time;
     }
 
     /** Applies consent: without analytics storage no app instance id is kept. */
     public void applyConsent(ConsentSettings settings) {
-        consent = settings;
         if (!settings.isGranted(ConsentType.ANALYTICS_STORAGE)) {
             cachedAppInstanceId.set(null);
         }

@@ -1,8 +1,5 @@
-// Stand-in for measurement's event interceptor: sees each event before it is logged.
+// Stand-in for measurement's event interceptor type, which DispatchRunnable kind 13 sets on the event API.
 package analytics;
 
-import android.os.Bundle;
-
 public interface EventInterceptor {
-    void interceptEvent(String origin, String name, Bundle params, long timestamp);
 }

@@ -1,15 +1,14 @@
-// Stand-in for measurement's feature flags: a name and the value used when no per-app value is known.
+// Stand-in for measurement's feature flags: each keeps the value used when no per-app value is known
+// (none is, here: nothing is fetched from a server).
 package analytics;
 
 public final class Flags {
-    public static final Flags rolloutCleanup = new Flags("measurement.rollout.cleanup_without_remote_config", true);
-    public static final Flags sessionIdAccess = new Flags("measurement.session_id.get_enabled", true);
+    public static final Flags rolloutCleanup = new Flags(true);
+    public static final Flags sessionIdAccess = new Flags(true);
 
-    public final String name;
     public final boolean defaultValue;
 
-    public Flags(String name, boolean defaultValue) {
-        this.name = name;
+    public Flags(boolean defaultValue) {
         this.defaultValue = defaultValue;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the measurement service's binder interface (IMeasurementService); nothing remote implements it,
-// a local object may be attached with ServiceClient.connect.
+// Stand-in for the measurement service's binder interface (IMeasurementService); nothing implements it,
+// as there is no measurement service to bind.
 package analytics;
 
 import android.os.Bundle;

@@ -1,14 +1,8 @@
-// Stand-in for measurement's current-screen record.
+// Stand-in for measurement's current-screen record (read by DispatchRunnable kind 9; nothing makes one).
 package analytics;
 
 public final class ScreenInfo {
-    public final long screenId;
-    public final String screenName;
-    public final String screenClass;
-
-    public ScreenInfo(long screenId, String screenName, String screenClass) {
-        this.screenId = screenId;
-        this.screenName = screenName;
-        this.screenClass = screenClass;
-    }
+    public long screenId;
+    public String screenName;
+    public String screenClass;
 }

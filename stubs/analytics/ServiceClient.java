@@ -1,12 +1,11 @@
 // Stand-in for measurement's service client: talks to the measurement service when one is connected;
-// there is no remote service to bind, so work waits in the local store until connect() attaches one.
+// there is no remote service to bind, so none is ever connected and work waits in the local store.
 package analytics;
 
 import android.content.ComponentName;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
-import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,22 +17,11 @@ public final class ServiceClient extends Component {
         super(runtime);
     }
 
-    public void connect(MeasurementService connected) {
-        checkOnWorker();
-        service = connected;
-        LocalStore store = runtime().localStore;
-        ArrayList<Runnable> waiting = new ArrayList<>(store.pending);
-        store.pending.clear();
-        for (Runnable runnable : waiting) {
-            runnable.run();
-        }
-    }
-
     public static void onDisconnected(ServiceClient client, ComponentName name) {
         client.checkOnWorker();
         if (client.service != null) {
             client.service = null;
-            client.runtime().logger.verbose.messageWithArg(name, "Disconnected from device MeasurementService");
+            client.runtime().logger.verbose.messageWithArg(name, "measurement service gone");
         }
     }
 
@@ -57,7 +45,7 @@ public final class ServiceClient extends Component {
             try {
                 service.resetData(metadata);
             } catch (RemoteException e) {
-                runtime().logger.error.messageWithArg(e, "Failed to reset data on the service");
+                runtime().logger.error.messageWithArg(e, "service could not drop the data");
             }
         });
     }
@@ -77,10 +65,9 @@ public final class ServiceClient extends Component {
         }
     }
 
+    /** The metadata never carries the app instance id here (withInstanceId is only ever false). */
     public AppMetadata buildMetadata(boolean withInstanceId) {
-        AppIdentity identity = runtime().getIdentity();
-        String instanceId = withInstanceId ? runtime().preferences.appInstanceIdValue.c() : null;
-        return new AppMetadata(identity.packageName, identity.gmpAppId, identity.admobAppId, instanceId, runtime().isEnabled());
+        return new AppMetadata(runtime().getIdentity().packageName);
     }
 
     public void onServiceUsed() {

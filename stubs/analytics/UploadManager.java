@@ -17,7 +17,6 @@ public abstract class UploadManager {
     public int expectedUploadComponents;
     public int initializedUploadComponents;
     public boolean initialized;
-    public boolean started;
     public boolean uploading;
     public ArrayList<Runnable> pendingTasks;
 
@@ -38,15 +37,9 @@ public abstract class UploadManager {
         return getScheduler().post(new DispatchRunnable(null, 12, this));
     }
 
-    /** Runs the task on the worker once no upload is in flight. */
-    public Future<?> runAfterUploads(Runnable task) {
-        return getScheduler().post(new DispatchRunnable(this, task));
-    }
-
     public abstract void scheduleNextUpload();
 
     public void start() {
-        started = true;
         scheduleNextUpload();
     }
 
@@ -56,7 +49,7 @@ public abstract class UploadManager {
 
     public void ensureSetUp() {
         if (!initialized) {
-            throw new IllegalStateException("UploadController is not initialized");
+            throw new IllegalStateException("upload manager not set up yet");
         }
     }
 

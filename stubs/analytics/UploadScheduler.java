@@ -2,9 +2,6 @@
 package analytics;
 
 public final class UploadScheduler {
-    public final UploadManager uploadManager;
-
     public UploadScheduler(UploadManager uploadManager) {
-        this.uploadManager = uploadManager;
     }
 }

@@ -26,7 +26,7 @@ public final class WorkerScheduler extends Component {
     @Override
     public void checkOnWorker() {
         if (Thread.currentThread() != worker) {
-            throw new IllegalStateException("Call expected from worker thread");
+            throw new IllegalStateException("must run on the measurement worker");
         }
     }
 }

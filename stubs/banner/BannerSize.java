@@ -4,16 +4,14 @@ package banner;
 import android.content.Context;
 
 public final class BannerSize {
-    public final int widthDp;
     public final int heightDp;
 
-    public BannerSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
+    public BannerSize(int heightDp) {
         this.heightDp = heightDp;
     }
 
     // Phone widths get the 50 dp banner height, tablet widths (728 dp and more) the 90 dp leaderboard height.
     public static BannerSize adaptive(Context context, int widthDp) {
-        return new BannerSize(widthDp, widthDp >= 728 ? 90 : 50);
+        return new BannerSize(widthDp >= 728 ? 90 : 50);
     }
 }

@@ -8,20 +8,17 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class BaseBannerView extends FrameLayout {
-    public String adUnitId;
-    public BannerSize adSize;
     public AdListener adListener;
 
     public BaseBannerView(Context context) {
         super(context);
     }
 
+    // No ad is fetched, so the unit id is not needed.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(BannerSize adSize) {
-        this.adSize = adSize;
         setMinimumHeight((int) (adSize.heightDp * getResources().getDisplayMetrics().density));
     }
 

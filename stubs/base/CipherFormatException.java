@@ -5,12 +5,9 @@ package base;
 import org.bouncycastle.crypto.DataLengthException;
 
 public class CipherFormatException extends DataLengthException {
-    // R8 merged several exception classes into this one; kind tells which (0 = DataLengthException,
-    // the only one the app builds).
-    public final int kind;
-
+    // R8 merged several exception classes into this one; kind told which (0 = DataLengthException,
+    // the only one the app builds, so nothing reads it).
     public CipherFormatException(String message, int kind) {
         super(message);
-        this.kind = kind;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.Callable;
 
-public final class BuyIntentCall implements Callable<Bundle> {
+public class BuyIntentCall implements Callable<Bundle> {
     public final BillingClientCore client;
     public final String productId;
     public final String productType;

@@ -14,7 +14,6 @@ public final class StoreProduct {
     public final String productId;
     public final String productType;
     public final String title;
-    public final String name;
     public final String description;
     public final String detailsToken;
     public final String serializedDocId;
@@ -30,7 +29,6 @@ public final class StoreProduct {
             throw new IllegalArgumentException("Product id and type must be provided.");
         }
         title = json.optString("title");
-        name = json.optString("name");
         description = json.optString("description");
         detailsToken = json.optString("skuDetailsToken");
         serializedDocId = json.optString("serializedDocid", null);

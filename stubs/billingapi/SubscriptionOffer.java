@@ -5,10 +5,8 @@ import org.json.JSONObject;
 
 public final class SubscriptionOffer {
     public final String offerToken;
-    public final String basePlanId;
 
     public SubscriptionOffer(JSONObject json) {
         this.offerToken = json.optString("offerIdToken");
-        this.basePlanId = json.optString("basePlanId");
     }
 }

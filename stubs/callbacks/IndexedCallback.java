@@ -9,11 +9,9 @@ import java.util.concurrent.CountDownLatch;
 
 public final class IndexedCallback implements Continuation<Object, Object> {
     public final CountDownLatch latch;
-    public final int kind;
 
     public IndexedCallback(CountDownLatch latch, int kind) {
         this.latch = latch;
-        this.kind = kind;
     }
 
     @Override

@@ -11,12 +11,10 @@ import form.FormRequest;
 import forms.FormLoadListener;
 
 public final class FormLoader {
-    public final ActivityMainBinding component;
     public final AtomicReference<FormSource> cachedForm = new AtomicReference<>();
     public final LazyProvider builderProvider;
 
     public FormLoader(ActivityMainBinding component) {
-        this.component = component;
         this.builderProvider = component.requestProvider;
     }
 

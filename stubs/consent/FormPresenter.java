@@ -18,7 +18,7 @@ public final class FormPresenter {
 
     public void show(FormLoadListener success, StatusCallback failure) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            ConsentError error = new ConsentError(1, "Form must be loaded on the main thread.");
+            ConsentError error = new ConsentError(1, "form loading needs the main thread");
             if (failure != null) {
                 failure.handleStatus(error.build());
             }

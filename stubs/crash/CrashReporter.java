@@ -1,5 +1,6 @@
 // Stand-in for Crashlytics' CrashlyticsController: cached reports live as files in one folder; with no
-// upload here, "sending" them drops them, as Crashlytics does once they are sent.
+// upload here, "sending" them drops them, as Crashlytics does once they are sent. Nothing in this app
+// makes one (no Crashlytics start-up runs); the first commit's crash paths read these members.
 package crash;
 
 import app.crash.report.EventFileFilter;
@@ -9,25 +10,17 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import executors.JxlConverter;
 import tasks.TaskHandle;
 import tasks.TaskHandleSource;
 
 public final class CrashReporter {
-    public final File directory;
-    public final ReportSender sender;
+    public File directory;
+    public ReportSender sender;
     // Completed once cached reports have been handled (sent or dropped).
-    public final TaskHandleSource finishedTask = new TaskHandleSource();
-    public final Worker worker = new Worker(JxlConverter.newExecutor("Crashlytics Exception Handler"));
+    public TaskHandleSource finishedTask;
+    public Worker worker;
     // Answers with the settings (an AppSettings, or null when none could be had).
-    public final TaskHandle settingsTask;
-
-    public CrashReporter(File directory, TaskHandle settingsTask) {
-        directory.mkdirs();
-        this.directory = directory;
-        this.sender = new ReportSender(directory);
-        this.settingsTask = settingsTask;
-    }
+    public TaskHandle settingsTask;
 
     // Handles the app-exception events (".ae" files) left by earlier crashes; there is no analytics
     // to log them to, so they are removed.
@@ -42,11 +35,7 @@ public final class CrashReporter {
 
     // Crashlytics' background worker: one thread, tasks run in order.
     public static final class Worker {
-        public final ExecutorService executor;
-
-        public Worker(ExecutorService executor) {
-            this.executor = executor;
-        }
+        public ExecutorService executor;
 
         // The callable answers a task; the returned task ends as that task ends.
         public TaskHandle submit(Callable callable) {
@@ -56,11 +45,7 @@ public final class CrashReporter {
 
     // Crashlytics' SessionReportingCoordinator: the cached "event" report files.
     public static final class ReportSender {
-        public final File directory;
-
-        public ReportSender(File directory) {
-            this.directory = directory;
-        }
+        public File directory;
 
         // sessionId, when given, names the on-demand session; every cached report goes either way.
         public TaskHandle sendReports(String sessionId, Executor executor) {

@@ -1,12 +1,6 @@
-// Stand-in for the Firebase components event (Event<T>): its type and payload.
+// Stand-in for the Firebase components event (Event<T>): its payload (no event is published here).
 package data;
 
 public final class EventPayload {
-    public final Class<?> type;
-    public final Object payload;
-
-    public EventPayload(Class<?> type, Object payload) {
-        this.type = type;
-        this.payload = payload;
-    }
+    public Object payload;
 }

@@ -1,5 +1,4 @@
-// Stand-in for Firebase encoders' Encoder: writes one value into its context (an EncoderContext for
-// object encoders).
+// Stand-in for Firebase encoders' Encoder: writes one value into its context.
 package encoding;
 
 import java.io.IOException;

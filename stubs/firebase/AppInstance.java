@@ -1,4 +1,5 @@
-// Stand-in for FirebaseApp: the app context and the persistence key that names its files.
+// Stand-in for FirebaseApp: the app context and the persistence key that names its files. No Firebase
+// start-up runs here, so none is made and none is ever deleted.
 package firebase;
 
 import android.content.Context;
@@ -7,25 +8,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 public final class AppInstance {
-    public final Context context;
-    public final String name;
-    public final String applicationId;
-    private volatile boolean deleted;
+    public Context context;
+    public String name;
+    public String applicationId;
 
-    public AppInstance(Context context, String name, String applicationId) {
-        this.context = context;
-        this.name = name;
-        this.applicationId = applicationId;
-    }
-
+    // An app is never deleted here.
     public void checkNotDeleted() {
-        if (this.deleted) {
-            throw new IllegalStateException("FirebaseApp was deleted");
-        }
-    }
-
-    public void delete() {
-        this.deleted = true;
     }
 
     // URL-safe Base64 of name and application id, joined by "+", as FirebaseApp keys its files.

@@ -10,11 +10,9 @@ import java.io.InputStream;
 
 public final class g3_2 {
     public final Object source;
-    public final int kind;
 
     public g3_2(Object source, int kind) {
         this.source = source;
-        this.kind = kind;
     }
 
     public byte[] read(Context context) throws IOException {

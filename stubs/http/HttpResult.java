@@ -4,12 +4,10 @@ package http;
 public final class HttpResult {
     public final int code;
     public final String body;
-    // The R8 constructor's tag argument; kept as given.
-    public final int kind;
 
+    // kind is the R8 constructor's tag argument, which nothing reads.
     public HttpResult(int code, int kind, String body) {
         this.code = code;
-        this.kind = kind;
         this.body = body;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google UMP's consent-information request (kind 3 = requestConsentInfoUpdate). Not
 // rebuilt here: the consent server's answer is ConsentInfo.serverStatus(). A form comes with the
 // answer when consent is required or was obtained; it is then loaded for the success listener on
-// the main thread. The stand-in request cannot fail, so the failure listener is only kept.
+// the main thread. The stand-in request cannot fail, so the failure listener is never called.
 package insets;
 
 import android.app.Activity;
@@ -16,20 +16,12 @@ import loading.RequestExecutor;
 import params.ConsentParams;
 
 public final class RequestTask implements Runnable {
-    public final RequestExecutor executor;
     public final Activity activity;
-    public final ConsentParams params;
     public final FormLoadListener successListener;
-    public final Object failureListener;
-    public final int kind;
 
     public RequestTask(RequestExecutor executor, Activity activity, ConsentParams params, FormLoadListener successListener, Object failureListener, int kind) {
-        this.executor = executor;
         this.activity = activity;
-        this.params = params;
         this.successListener = successListener;
-        this.failureListener = failureListener;
-        this.kind = kind;
     }
 
     @Override

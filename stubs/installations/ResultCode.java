@@ -1,8 +1,6 @@
-// Stand-in for Firebase Installations' TokenResult.ResponseCode.
+// Stand-in for Firebase Installations' TokenResult.ResponseCode (the type a token result carries; no
+// server answers here, so no code is named).
 package installations;
 
 public enum ResultCode {
-    OK,
-    BAD_CONFIG,
-    AUTH_ERROR
 }

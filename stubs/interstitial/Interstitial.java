@@ -11,12 +11,7 @@ import android.os.Looper;
 import banner.AdRequest;
 
 public final class Interstitial {
-    public final String adUnitId;
     public ShowCallback callback;
-
-    private Interstitial(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(3));

@@ -5,9 +5,5 @@ package jobs;
 import runtime.Task;
 
 public final class JobHolder {
-    public final Task job;
-
-    public JobHolder(Task job) {
-        this.job = job;
-    }
+    public Task job;
 }

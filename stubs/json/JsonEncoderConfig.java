@@ -1,31 +1,15 @@
 // Stand-in for Firebase encoders' JsonDataEncoderBuilder: encoders by class, the fallback for
-// unregistered classes, and whether null fields are left out.
+// unregistered classes, and whether null fields are left out (CallbackAdapter reads them; none is made here).
 package json;
 
-import encoding.EncodingFailure;
 import encoding.ObjectValueEncoder;
 import encoding.ValueEncoder;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public final class JsonEncoderConfig {
-    public final Map<Class<?>, ObjectValueEncoder> encoders = new HashMap<>();
-    public final Map<Class<?>, ValueEncoder> valueEncoders = new HashMap<>();
-    public ObjectValueEncoder fallbackEncoder = (value, context) -> {
-        throw new EncodingFailure("Couldn't find encoder for type " + value.getClass().getCanonicalName());
-    };
-    public boolean ignoreNulls = false;
-
-    public JsonEncoderConfig registerEncoder(Class<?> type, ObjectValueEncoder encoder) {
-        this.encoders.put(type, encoder);
-        this.valueEncoders.remove(type);
-        return this;
-    }
-
-    public JsonEncoderConfig registerValueEncoder(Class<?> type, ValueEncoder encoder) {
-        this.valueEncoders.put(type, encoder);
-        this.encoders.remove(type);
-        return this;
-    }
+    public Map<Class<?>, ObjectValueEncoder> encoders;
+    public Map<Class<?>, ValueEncoder> valueEncoders;
+    public ObjectValueEncoder fallbackEncoder;
+    public boolean ignoreNulls;
 }

@@ -4,7 +4,6 @@ package json;
 
 import android.util.JsonWriter;
 
-import encoding.EncoderContext;
 import encoding.EncodingFailure;
 import encoding.ObjectValueEncoder;
 import encoding.ValueEncoder;
@@ -14,7 +13,7 @@ import java.io.Writer;
 import java.util.Collection;
 import java.util.Map;
 
-public final class JsonObjectWriter implements EncoderContext {
+public final class JsonObjectWriter {
     public final JsonWriter jsonWriter;
     public final Map<Class<?>, ObjectValueEncoder> encoders;
     public final Map<Class<?>, ValueEncoder> valueEncoders;
@@ -30,8 +29,7 @@ public final class JsonObjectWriter implements EncoderContext {
         this.ignoreNulls = ignoreNulls;
     }
 
-    // One named field of the object being written; encoders call this.
-    @Override
+    // One named field of the object being written.
     public JsonObjectWriter add(String name, Object value) throws IOException {
         if (value == null && this.ignoreNulls) {
             return this;
@@ -60,7 +58,7 @@ public final class JsonObjectWriter implements EncoderContext {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 Object key = entry.getKey();
                 if (!(key instanceof String)) {
-                    throw new EncodingFailure("Only String keys are currently supported in maps, got " + key.getClass());
+                    throw new EncodingFailure("map keys must be strings, not " + key.getClass());
                 }
                 add((String) key, entry.getValue());
             }

@@ -1,13 +1,9 @@
 // Small own replacement of the kotlin-generated lambda behind SimpleNameSupplier: it supplies the
-// simple class name of target.
+// simple class name of target (nothing in this app makes one).
 package lambdas;
 
 import app.lanvoro.SimpleNameSupplier;
 
 public final class ClassNameLambda extends SimpleNameSupplier {
-    public final Object target;
-
-    public ClassNameLambda(Object target) {
-        this.target = target;
-    }
+    public Object target;
 }

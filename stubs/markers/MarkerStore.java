@@ -1,17 +1,7 @@
-// Stand-in for Crashlytics' crash-marker file store: the folder marker files are made in.
+// Stand-in for Crashlytics' crash-marker file store: the folder marker files are made in (no Crashlytics
+// start-up makes one here).
 package markers;
 
-import java.io.File;
-
 public final class MarkerStore {
-    public final Object directory;
-
-    public MarkerStore(File directory) {
-        directory.mkdirs();
-        this.directory = directory;
-    }
-
-    public boolean isPresent(String name) {
-        return new File((File) this.directory, name).exists();
-    }
+    public Object directory;
 }

@@ -8,11 +8,9 @@ import d7.TabMediator;
 
 public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
     public final Object target;
-    public final int kind;
 
     public AdapterObserver(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     private void repopulate() {

@@ -3,7 +3,7 @@ package pdf;
 
 public final class PdfPasswordException extends java.io.IOException {
     public PdfPasswordException(Throwable cause) {
-        // The message is Pdfium's own; the app's error listener looks for "Password" in it.
-        super("Password required or incorrect password.", cause);
+        // The app's error listener looks for "Password" in the message.
+        super("Password missing or wrong", cause);
     }
 }

@@ -14,12 +14,10 @@ public final class PendingAction implements Callable {
     // The AppTaskRunner whose delegate is the CrashReporter.
     public final Object runner;
     public final Boolean send;
-    public final int kind;
 
     public PendingAction(AppTaskRunner runner, Boolean send, int kind) {
         this.runner = runner;
         this.send = send;
-        this.kind = kind;
     }
 
     @Override

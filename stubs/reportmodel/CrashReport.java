@@ -1,12 +1,6 @@
-// Stand-in for the Crashlytics report model's CrashlyticsReport (the values a cached report holds).
+// Stand-in for the Crashlytics report model's CrashlyticsReport (the type of a cached report; no report is
+// built here, as nothing is uploaded).
 package reportmodel;
 
 public abstract class CrashReport {
-    public abstract String getSdkVersion();
-
-    public abstract String getGmpAppId();
-
-    public abstract String getInstallationUuid();
-
-    public abstract String getDisplayVersion();
 }

@@ -1,12 +1,9 @@
-// Stand-in for the Unity Ads SCAR adapter's rewarded-ad handler (its reward listener). Not rebuilt here.
+// Stand-in for the Unity Ads SCAR adapter's rewarded-ad handler (its reward listener; no rewarded ad is
+// loaded here, so none is made). Not rebuilt here.
 package rewarded;
 
 public final class RewardedAdHandler {
-    public final RewardListener rewardListener;
-
-    public RewardedAdHandler(RewardListener rewardListener) {
-        this.rewardListener = rewardListener;
-    }
+    public RewardListener rewardListener;
 
     public interface RewardListener {
         void onUserEarnedReward();

@@ -29,13 +29,13 @@ public final class LambdaRunnable implements Runnable {
             default: {
                 MeasurementService service = client.service;
                 if (service == null) {
-                    ((AnalyticsRuntime) client.owner).logger.error.message("Failed to send default event parameters to service");
+                    ((AnalyticsRuntime) client.owner).logger.error.message("default event parameters not sent");
                     return;
                 }
                 try {
                     service.setDefaultEventParameters(bundle, metadata);
                 } catch (RemoteException e) {
-                    ((AnalyticsRuntime) client.owner).logger.error.messageWithArg(e, "Failed to send default event parameters to service");
+                    ((AnalyticsRuntime) client.owner).logger.error.messageWithArg(e, "default event parameters not sent");
                 }
             }
         }

@@ -1,28 +1,16 @@
-// Stand-in for Crashlytics' SettingsRequest: what the settings GET is built from (headers and query).
+// Stand-in for Crashlytics' SettingsRequest: what the settings GET is built from (headers and query);
+// no settings request is made here.
 package settings;
 
 public final class SettingsQuery {
-    public final String googleAppId;
-    public final String deviceModel;
-    public final String osBuildVersion;
-    public final String osDisplayVersion;
+    public String googleAppId;
+    public String deviceModel;
+    public String osBuildVersion;
+    public String osDisplayVersion;
     // A crashreport.InstallationIdProvider, asked for the id each time a request is built.
-    public final Object installationIdProvider;
-    public final String instanceId;
-    public final String displayVersion;
-    public final String buildVersion;
-    public final int source;
-
-    public SettingsQuery(String googleAppId, String deviceModel, String osBuildVersion, String osDisplayVersion,
-            Object installationIdProvider, String instanceId, String displayVersion, String buildVersion, int source) {
-        this.googleAppId = googleAppId;
-        this.deviceModel = deviceModel;
-        this.osBuildVersion = osBuildVersion;
-        this.osDisplayVersion = osDisplayVersion;
-        this.installationIdProvider = installationIdProvider;
-        this.instanceId = instanceId;
-        this.displayVersion = displayVersion;
-        this.buildVersion = buildVersion;
-        this.source = source;
-    }
+    public Object installationIdProvider;
+    public String instanceId;
+    public String displayVersion;
+    public String buildVersion;
+    public int source;
 }

@@ -4,8 +4,6 @@
 // m = gestureInsetBottom; G() = updatePeekHeight(false).
 package sheet;
 
-import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -25,13 +23,6 @@ public class SheetBehavior<V extends View> extends BottomSheetBehavior<V> {
     public boolean u;
     public int m;
     private WeakReference<V> sheet;
-
-    public SheetBehavior() {
-    }
-
-    public SheetBehavior(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {

@@ -20,8 +20,4 @@ public final class TaskHandleSource {
     public boolean trySetResult(Object value) {
         return task.trySetResult(value);
     }
-
-    public boolean trySetException(Exception error) {
-        return task.trySetException(error);
-    }
 }

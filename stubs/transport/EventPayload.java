@@ -1,12 +1,5 @@
-// Stand-in for Firebase transport's event payload (what the encoders are registered for).
+// Stand-in for Firebase transport's event payload (the type the encoders are looked up for; none is made here).
 package transport;
 
 public final class EventPayload {
-    public final String name;
-    public final byte[] bytes;
-
-    public EventPayload(String name, byte[] bytes) {
-        this.name = name;
-        this.bytes = bytes;
-    }
 }

@@ -1,21 +1,9 @@
-// Stand-in for the ad SDK's WebView holder: destroy() destroys the WebView on the main thread
-// (DispatchRunnable kind 23).
+// Stand-in for the ad SDK's WebView holder, whose WebView DispatchRunnable kind 23 destroys on the main
+// thread; no ad SDK makes one here.
 package web;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.WebView;
 
-import app.task.DispatchRunnable;
-
 public final class WebViewHolder {
-    public final WebView webView;
-
-    public WebViewHolder(WebView webView) {
-        this.webView = webView;
-    }
-
-    public void destroy() {
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this));
-    }
+    public WebView webView;
 }

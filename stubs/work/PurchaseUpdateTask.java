@@ -12,13 +12,11 @@ public final class PurchaseUpdateTask implements Runnable {
     public final PurchaseNotifier notifier;
     public final PurchaseInfo purchaseInfo;
     public final Integer code;
-    public final int kind;
 
     public PurchaseUpdateTask(PurchaseNotifier notifier, PurchaseInfo purchaseInfo, Integer code, int kind) {
         this.notifier = notifier;
         this.purchaseInfo = purchaseInfo;
         this.code = code;
-        this.kind = kind;
     }
 
     @Override

@@ -10,10 +10,10 @@ public abstract class MeasurementRuntime {
     /** The part exists and, if it has a setup, ran it. */
     public static void requireInitialized(Object component) {
         if (component == null) {
-            throw new IllegalStateException("Component not created");
+            throw new IllegalStateException("part missing");
         }
         if (component instanceof Component && !((Component) component).initialized) {
-            throw new IllegalStateException("Component not initialized: " + component.getClass());
+            throw new IllegalStateException("part not set up: " + component.getClass());
         }
     }
 }

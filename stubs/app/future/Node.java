@@ -7,7 +7,6 @@ import java.util.concurrent.Executor;
 public final class Node {
     public final Runnable task;
     public final Executor executor;
-    public Node next;
 
     public Node(Runnable task, Executor executor) {
         this.task = task;

@@ -11,10 +11,10 @@ public class IntProgression implements Iterable {
 
     public IntProgression(int start, int endInclusive, int step) {
         if (step == 0) {
-            throw new IllegalArgumentException("Step must be non-zero.");
+            throw new IllegalArgumentException("step is zero");
         }
         if (step == Integer.MIN_VALUE) {
-            throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
+            throw new IllegalArgumentException("step is Int.MIN_VALUE, which cannot be negated");
         }
         this.first = start;
         this.last = lastElement(start, endInclusive, step);

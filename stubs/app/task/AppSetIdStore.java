@@ -1,5 +1,5 @@
-// Stand-in for Play services AppSet's local id store: getAppSetIdInfo() answers the app-scoped id on a
-// background thread (DispatchRunnable kind 0), kept in the "app_set_id_storage" preferences.
+// Stand-in for Play services AppSet's local id store: getAppSetIdInfo() answers the app-scoped id on the
+// given executor (DispatchRunnable kind 0), kept in the "app_set_id_storage" preferences.
 package app.task;
 
 import android.content.Context;
@@ -7,24 +7,13 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import tasks.TaskHandle;
 import tasks.TaskHandleSource;
 
 public final class AppSetIdStore {
-    private static final Executor BACKGROUND = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "AppSetId");
-        thread.setDaemon(true);
-        return thread;
-    });
-
     public final Context context;
     public final Executor executor;
-
-    public AppSetIdStore(Context context) {
-        this(context, BACKGROUND);
-    }
 
     public AppSetIdStore(Context context, Executor executor) {
         this.context = context;
@@ -44,8 +33,8 @@ public final class AppSetIdStore {
 
     public static void updateLastUsedTime(Context context) throws AppSetIdException {
         if (!getPreferences(context).edit().putLong("app_set_id_last_used_time", System.currentTimeMillis()).commit()) {
-            Log.e("AppSet", "Failed to store app set ID last used time for App " + context.getPackageName());
-            throw new AppSetIdException("Failed to store the app set ID last used time.");
+            Log.e("AppSet", "last use of the app set ID not stored for " + context.getPackageName());
+            throw new AppSetIdException("last use of the app set ID not stored");
         }
     }
 }

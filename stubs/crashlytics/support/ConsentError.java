@@ -6,15 +6,13 @@ import android.util.Log;
 import status.StatusResult;
 
 public final class ConsentError extends Exception {
-    public final int code;
-
+    // code is the FormError code, which nothing here reads.
     public ConsentError(int code, String message) {
         super(message);
-        this.code = code;
     }
 
     public StatusResult build() {
         Log.w("UserMessagingPlatform", getMessage());
-        return new StatusResult(code, getMessage());
+        return new StatusResult();
     }
 }

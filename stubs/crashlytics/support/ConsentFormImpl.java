@@ -33,7 +33,7 @@ public final class ConsentFormImpl {
     public void answer(boolean consented) {
         ConsentInfo info = (ConsentInfo) ActivityMainBinding.from(application).consentProvider.get();
         info.store.prefs.edit().putInt("consent_status", 3).putBoolean("consent_given", consented).apply();
-        formView.sendEvent("UMP_messageDismissed", consented ? "consent" : "no_consent");
+        formView.sendEvent("dismissed", consented ? "consent" : "no_consent");
         close(true);
     }
 

@@ -20,7 +20,7 @@ public final class ConsentInfo {
     public final RequestExecutor loader = new RequestExecutor(Runnable::run);
 
     public ConsentInfo(Context context) {
-        this.store = new Store(context.getSharedPreferences("__GOOGLE_FUNDING_CHOICE_SDK_INTERNAL__", Context.MODE_PRIVATE));
+        this.store = new Store(context.getSharedPreferences("consent_stand_in", Context.MODE_PRIVATE));
     }
 
     /** Test hook: the consent status the (absent) consent server answers from now on. */

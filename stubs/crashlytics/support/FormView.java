@@ -34,9 +34,8 @@ public final class FormView extends LinearLayout {
         addView(declineButton);
     }
 
-    // The real form passes events to its web page; the stand-in keeps them with its callbacks.
+    // The real form passes events to its web page; the stand-in only logs them.
     public void sendEvent(String name, String arguments) {
         Log.d("UserMessagingPlatform", "form event " + name + " " + arguments);
-        callbacks.onEvent(name);
     }
 }

@@ -8,12 +8,8 @@ import android.content.DialogInterface;
  * closes the dialog, as the selection was already cleared.
  */
 public final class DialogAction implements DialogInterface.OnClickListener {
-    public final Object owner;
-    public final int kind;
-
+    // Both kinds do the same, so neither argument is kept.
     public DialogAction(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

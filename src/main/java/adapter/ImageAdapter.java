@@ -9,12 +9,11 @@ import java.util.ArrayList;
  * ConverterActivity's list model: the images picked for conversion, observed by its grid.
  */
 public class ImageAdapter extends ViewModel {
-    public c0_2 items;
+    // Made with the model, so the screen observing it and the background add posting into it meet
+    // on the same holder.
+    public c0_2 items = new c0_2();
 
     public final void submit(ArrayList list) {
-        if (items == null) {
-            items = new c0_2();
-        }
         items.f(list);
     }
 }

@@ -11,12 +11,11 @@ import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
     public final MainActivity activity;
-    public final int kind;
 
+    // Kind 3 is its only kind, so it is not kept.
     public BackPressedCallback(MainActivity activity, boolean enabled, int kind) {
         super(enabled);
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

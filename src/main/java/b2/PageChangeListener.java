@@ -9,11 +9,10 @@ import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
  */
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
-    public final int kind;
 
+    // Kind 3 is its only kind, so it is not kept.
     public PageChangeListener(MainActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -8,12 +8,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * View binding of activity_main.
+ * View binding of activity_main. The bottom bar itself is looked up with the others but only its
+ * two halves (function and selection controls) are used.
  */
 public final class ActivityMainBinding {
     public final RelativeLayout rootView;
     public final RelativeLayout adContainer;
-    public final LinearLayout bottomControl;
     public final LinearLayout convertAll;
     public final LinearLayout converter;
     public final LinearLayout deleteImage;
@@ -30,7 +30,6 @@ public final class ActivityMainBinding {
             ViewPager2 viewPager) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.bottomControl = bottomControl;
         this.convertAll = convertAll;
         this.converter = converter;
         this.deleteImage = deleteImage;

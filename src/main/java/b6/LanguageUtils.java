@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import app.util.PrefsUtils;
+
 import pa.Language;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * The languages of the in-app picker, in the order of the R.array.languages names, and how a
- * choice is applied.
+ * The languages of the in-app picker, by code in the order of the R.array.languages names the
+ * picker shows, and how a choice is applied.
  */
 public final class LanguageUtils {
     public LanguageUtils(Object unused) {
@@ -19,19 +21,9 @@ public final class LanguageUtils {
 
     public static ArrayList getLanguages() {
         ArrayList<Language> languages = new ArrayList<>();
-        languages.add(new Language("en", "English"));
-        languages.add(new Language("ar", "العربية"));
-        languages.add(new Language("de", "Deutsch"));
-        languages.add(new Language("es", "Español"));
-        languages.add(new Language("fr", "Français"));
-        languages.add(new Language("hi", "हिन्दी"));
-        languages.add(new Language("it", "Italiano"));
-        languages.add(new Language("ja", "日本語"));
-        languages.add(new Language("ko", "한국어"));
-        languages.add(new Language("pt", "Português"));
-        languages.add(new Language("ru", "Русский"));
-        languages.add(new Language("tr", "Türkçe"));
-        languages.add(new Language("zh", "中文"));
+        for (String code : new String[]{"en", "ar", "de", "es", "fr", "hi", "it", "ja", "ko", "pt", "ru", "tr", "zh"}) {
+            languages.add(new Language(code));
+        }
         return languages;
     }
 
@@ -40,7 +32,7 @@ public final class LanguageUtils {
      * recreates the activity in that locale.
      */
     public final void apply(Activity activity, String code) {
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putString("language", code).apply();
+        PrefsUtils.prefs(activity).edit().putString("language", code).apply();
         Locale locale = new Locale(code);
         Locale.setDefault(locale);
         Resources resources = activity.getResources();

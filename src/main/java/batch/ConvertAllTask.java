@@ -2,7 +2,6 @@ package batch;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
@@ -21,14 +20,12 @@ import app.converter2.MultiTask;
 import app.converter2.ProgressRunnable;
 import app.converter2.ResultListener;
 import app.util.FileUtils;
-import jxl.JxlConverter;
 import model.ImageItem;
 import resources.ResourceHandle;
 import state.AppState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -43,15 +40,14 @@ public final class ConvertAllTask implements Runnable {
     public final String password;
     public final int quality;
     public final String name;
-    public final ResultListener listener;
 
+    // The listener is not kept: the ProgressHelper that ConversionState runs after this task holds it.
     public ConvertAllTask(ConversionState state, ArrayList items, String password, int quality, String name, ResultListener listener) {
         this.state = state;
         this.items = items;
         this.password = password;
         this.quality = quality;
         this.name = name;
-        this.listener = listener;
     }
 
     @Override
@@ -75,7 +71,7 @@ public final class ConvertAllTask implements Runnable {
             }
             document.open();
             for (Object item : this.items) {
-                Bitmap bitmap = decode(activity, ((ImageItem) item).path, this.state.ready);
+                Bitmap bitmap = FileUtils.decodeImage(activity, ((ImageItem) item).path, !this.state.ready);
                 if (bitmap == null) {
                     throw new IOException("Cannot decode " + ((ImageItem) item).path);
                 }
@@ -95,22 +91,6 @@ public final class ConvertAllTask implements Runnable {
             e.printStackTrace();
             main.post(new MultiTask(new ResourceHandle(document, out), 2, this.state));
         }
-    }
-
-    // Android decodes JPEG, PNG and WEBP itself; a JXL image goes to the JXL codec.
-    private static Bitmap decode(Activity activity, String path, boolean isFile) throws IOException {
-        Bitmap bitmap;
-        if (isFile) {
-            bitmap = BitmapFactory.decodeFile(path);
-        } else {
-            try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(path))) {
-                bitmap = BitmapFactory.decodeStream(in);
-            }
-        }
-        if (bitmap == null) {
-            bitmap = isFile ? JxlConverter.decodeFile(activity, path) : JxlConverter.decodeUri(activity, path);
-        }
-        return bitmap;
     }
 
     // JPEG has no alpha: transparent parts go white rather than black.

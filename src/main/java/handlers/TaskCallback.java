@@ -7,10 +7,9 @@ package handlers;
  */
 public final class TaskCallback {
     public final Object owner;
-    public final int kind;
 
+    // Nothing reads the kind, so it is not kept.
     public TaskCallback(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 }

@@ -12,12 +12,11 @@ import zalbezo.jpeg.xl.image.viewer.converter.R;
  */
 public final class MenuExpandListener implements MenuItem.OnActionExpandListener {
     public final MainActivity activity;
-    public final int kind;
     public final Menu menu;
 
+    // Kind 1 is its only kind, so it is not kept.
     public MenuExpandListener(MainActivity activity, int kind, Menu menu) {
         this.activity = activity;
-        this.kind = kind;
         this.menu = menu;
     }
 

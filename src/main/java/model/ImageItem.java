@@ -5,15 +5,14 @@ package model;
  */
 public final class ImageItem {
     public final String path;
-    public long date;
     public boolean isFile;
 
     public ImageItem(String path) {
         this.path = path;
     }
 
+    // The time the callers pass is not kept: no list or screen reads it.
     public ImageItem(String path, long date) {
         this.path = path;
-        this.date = date;
     }
 }

@@ -21,15 +21,14 @@ import java.util.Locale;
  */
 public final class QueryArgs implements Runnable {
     public final ImageList imageList;
-    public final Activity activity;
     public final String folder;
     public final SortField sortField;
     public final SortOrder sortOrder;
     public final int maxDepth;
 
+    // The scan reads shared storage directly, so the activity is not kept.
     public QueryArgs(ImageList imageList, Activity activity, String folder, SortField sortField, SortOrder sortOrder, int maxDepth) {
         this.imageList = imageList;
-        this.activity = activity;
         this.folder = folder;
         this.sortField = sortField;
         this.sortOrder = sortOrder;

@@ -15,11 +15,10 @@ import app.analytics.Analytics;
  */
 public final class AdsInitializer implements Runnable, AdEventListener {
     public final Activity activity;
-    public final int kind;
 
+    // Kind 1 is its only kind, so it is not kept.
     public AdsInitializer(Activity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -6,10 +6,8 @@ import android.content.DialogInterface;
  * Closes the dialog (the "no email client" info dialog's OK).
  */
 public final class DismissListener implements DialogInterface.OnClickListener {
-    public final int kind;
-
+    // Kind 1 is its only kind, so it is not kept.
     public DismissListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -14,12 +14,11 @@ import java.util.ArrayList;
  */
 public final class LanguageSelectListener implements DialogInterface.OnClickListener {
     public final LanguageUtils languageUtils;
-    public final int kind;
     public final Activity activity;
 
+    // Kind 2 is its only kind, so it is not kept.
     public LanguageSelectListener(LanguageUtils languageUtils, int kind, Activity activity) {
         this.languageUtils = languageUtils;
-        this.kind = kind;
         this.activity = activity;
     }
 

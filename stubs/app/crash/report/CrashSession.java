@@ -1,12 +1,5 @@
-// Stand-in for a Crashlytics session: its id and start time.
+// Stand-in for a Crashlytics session (the type ReportHolder keeps; none is made here).
 package app.crash.report;
 
 public final class CrashSession {
-    public final String sessionId;
-    public final long startedAtSeconds;
-
-    public CrashSession(String sessionId, long startedAtSeconds) {
-        this.sessionId = sessionId;
-        this.startedAtSeconds = startedAtSeconds;
-    }
 }

@@ -45,7 +45,7 @@ public final class ReportController {
             try (FileOutputStream out = new FileOutputStream(this.file, true)) {
                 out.write(bytes);
             } catch (IOException e) {
-                android.util.Log.e("FirebaseCrashlytics", "There was a problem writing to the Crashlytics log.", e);
+                android.util.Log.e("FirebaseCrashlytics", "session log not written", e);
             }
         }
     }

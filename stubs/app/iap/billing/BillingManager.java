@@ -59,7 +59,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
     public static void queryProducts(BillingManager manager, List<String> productIds, String productType, Function0 done) {
         PlayBillingClient client = manager.billingClient;
         if (client == null || !client.isReady()) {
-            manager.log("queryProductDetails. Google billing service is not ready yet.");
+            manager.log("product query skipped: billing client not connected");
             done.invoke();
             return;
         }
@@ -74,7 +74,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
                 }
                 manager.postPrices();
             } else {
-                manager.log("queryProductDetails failed: " + result);
+                manager.log("product query failed: " + result);
             }
             done.invoke();
         });
@@ -83,7 +83,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
     // Google-IAP's buy(): only a product whose details are known can be bought.
     public void purchase(Activity activity, String productId) {
         if (billingClient == null || !billingClient.isReady() || !productDetails.containsKey(productId)) {
-            log("buy. Google billing service is not ready yet. (SKU is not ready yet -1)");
+            log("purchase skipped: client not connected or product unknown");
             return;
         }
         new LaunchBillingFlow(this, activity).invoke(productDetails.get(productId));
@@ -92,7 +92,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
     @Override
     public void onPurchasesUpdated(BillingOutcome result, List<PurchaseInfo> purchases) {
         int code = result.responseCode;
-        log("onPurchasesUpdated: responseCode:" + code + " debugMessage: " + result.debugMessage);
+        log("purchases updated: code " + code + ", " + result.debugMessage);
         if (code != 0) {
             postPurchaseUpdate(this, null, code, 1);
         }
@@ -105,11 +105,11 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
                 }
                 break;
             case 1:
-                log("onPurchasesUpdated: User canceled the purchase");
+                log("purchase cancelled by the user");
                 break;
             case 7:
                 // Already owned: a purchase sync delivers it as restored.
-                log("onPurchasesUpdated: The user already owns this item");
+                log("product already owned: syncing purchases");
                 new BillingActionWrapper(this, 0).invoke();
                 break;
             default:
@@ -121,7 +121,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
     // PurchaseTask: mode 1 one-time products, mode 0 subscriptions); any other is reported failed.
     public void processPurchases(List<PurchaseInfo> purchases, boolean isRestore) {
         if (purchases == null || purchases.isEmpty()) {
-            log("processPurchases: with no purchases");
+            log("processPurchases: none");
             return;
         }
         log("processPurchases: " + purchases.size() + " purchase(s)");
@@ -131,7 +131,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
             StoreProduct product = productDetails.get(purchase.sku);
             if (purchaseSuccess && product != null) {
                 if (!isSignatureValid(licenseKey, purchase)) {
-                    Log.e("GoogleIAP", "processPurchases. Signature is not valid for: " + purchase);
+                    Log.e("GoogleIAP", "purchase dropped, signature not valid: " + purchase);
                     continue;
                 }
                 boolean subscription = "subs".equals(product.productType);
@@ -139,7 +139,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
                 boolean restored = isRestore && !consumableIds.contains(purchase.sku);
                 mainHandler.post(new PurchaseTask(this, purchase, restored, subscription ? 0 : 1));
             } else {
-                Log.e("GoogleIAP", "processPurchases failed. purchase: " + purchase + " isSkuReady: " + (product != null));
+                Log.e("GoogleIAP", "purchase failed: " + purchase + ", product known: " + (product != null));
                 postPurchaseUpdate(this, purchase, null, 2);
             }
         }
@@ -149,7 +149,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
     // Base64 SHA1withRSA over the purchase's original JSON; a missing or undecodable one fails.
     static boolean isSignatureValid(String base64Key, PurchaseInfo purchase) {
         if (TextUtils.isEmpty(base64Key) || TextUtils.isEmpty(purchase.originalJson) || TextUtils.isEmpty(purchase.signature)) {
-            Log.w("GoogleIAP", "Purchase verification failed: missing data.");
+            Log.w("GoogleIAP", "purchase not verified: key, data or signature missing");
             return false;
         }
         try {
@@ -159,7 +159,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
             verifier.update(purchase.originalJson.getBytes(StandardCharsets.UTF_8));
             return verifier.verify(Base64.decode(purchase.signature, Base64.DEFAULT));
         } catch (GeneralSecurityException | IllegalArgumentException e) {
-            Log.w("GoogleIAP", "Purchase verification failed: " + e);
+            Log.w("GoogleIAP", "purchase not verified: " + e);
             return false;
         }
     }
@@ -169,7 +169,7 @@ public final class BillingManager extends PurchaseNotifier implements PurchasesR
     public static Object awaitBillingTask(BillingManager manager, BillingContinuation continuation) {
         PlayBillingClient client = manager.billingClient;
         if (client == null || !client.isReady()) {
-            manager.log("syncPurchases. Google billing service is not ready yet.");
+            manager.log("purchase sync skipped: billing client not connected");
             return kotlin.Unit.INSTANCE;
         }
         manager.log("Syncing purchases");

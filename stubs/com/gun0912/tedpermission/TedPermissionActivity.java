@@ -1,14 +1,12 @@
 // Stand-in for TedPermission's TedPermissionActivity (R8 members: K = the waiting listeners, D = the
 // package name, q(boolean) = checkPermissions, r(List) = permissionResult). It asks for the permissions in
 // its intent, shows the rationale dialog and the denied dialog (with the app-settings button), and answers
-// the listener that started it.
+// the newest listener waiting in K. Nothing in this app starts it.
 package com.gun0912.tedpermission;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -40,19 +38,6 @@ public class TedPermissionActivity extends Activity {
     public CharSequence denyMessage;
     public boolean hasSettingButton;
     public boolean rationaleShown;
-
-    // Starts a request: the listener hears whether every permission ended up granted.
-    public static void start(Context context, PermissionListener listener, CharSequence rationaleMessage,
-            CharSequence denyMessage, String... permissions) {
-        K.push(listener);
-        Intent intent = new Intent(context, TedPermissionActivity.class)
-                .putExtra(EXTRA_PERMISSIONS, permissions)
-                .putExtra(EXTRA_RATIONALE_MESSAGE, rationaleMessage)
-                .putExtra(EXTRA_DENY_MESSAGE, denyMessage)
-                .putExtra(EXTRA_PACKAGE_NAME, context.getPackageName())
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
-        context.startActivity(intent);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,10 +140,5 @@ public class TedPermissionActivity extends Activity {
         } else {
             listener.onPermissionDenied(new ArrayList<String>(deniedPermissions));
         }
-    }
-
-    // The app's own settings screen, for the denied dialog's settings button.
-    public Uri settingsUri() {
-        return Uri.fromParts("package", this.D, null);
     }
 }

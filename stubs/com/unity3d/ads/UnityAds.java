@@ -31,12 +31,12 @@ public final class UnityAds {
         }
     }
 
-    // Only the values the stand-in reports, plus INTERNAL_ERROR of the initialisation listener.
-    public enum UnityAdsInitializationError { INTERNAL_ERROR }
+    // Only the values the stand-in reports; the listeners' other two types need none.
+    public enum UnityAdsInitializationError { }
 
     public enum UnityAdsLoadError { NO_FILL }
 
     public enum UnityAdsShowError { NOT_READY }
 
-    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+    public enum UnityAdsShowCompletionState { }
 }

@@ -25,11 +25,10 @@ import java.util.ArrayList;
  */
 public final class ResultCallback implements CompletionCallback, ConvertCallback {
     public final Object owner;
-    public final int kind;
 
+    // The kind is not kept: each one comes in through its own interface method.
     public ResultCallback(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

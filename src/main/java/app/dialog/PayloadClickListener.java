@@ -27,12 +27,11 @@ import java.util.ArrayList;
  */
 public final class PayloadClickListener implements DialogInterface.OnClickListener, FinishListener {
     public final Object owner;
-    public final int kind;
     public final Object payload;
 
+    // Kind 3 is its only kind, so it is not kept.
     public PayloadClickListener(Object owner, int kind, Object payload) {
         this.owner = owner;
-        this.kind = kind;
         this.payload = payload;
     }
 

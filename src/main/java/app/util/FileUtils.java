@@ -15,6 +15,8 @@ import jxl.JxlConverter;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,31 +112,14 @@ public final class FileUtils {
     public static Size getImageSize(Context context, String source, boolean isUri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        boolean jxl = false;
-        try {
-            InputStream in = isUri ? context.getContentResolver().openInputStream(Uri.parse(source)) : new FileInputStream(source);
-            if (in == null) {
-                return null;
-            }
-            try {
-                in = new BufferedInputStream(in);
-                in.mark(16);
-                byte[] head = new byte[12];
-                int n = in.read(head);
-                in.reset();
-                jxl = isJxl(head, n);
-                if (!jxl) {
-                    BitmapFactory.decodeStream(in, null, options);
-                }
-            } finally {
-                in.close();
+        try (InputStream in = open(context, source, isUri)) {
+            if (!isJxl(in)) {
+                BitmapFactory.decodeStream(in, null, options);
+                return options.outWidth > 0 && options.outHeight > 0 ? new Size(options.outWidth, options.outHeight) : null;
             }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
-        }
-        if (!jxl) {
-            return options.outWidth > 0 && options.outHeight > 0 ? new Size(options.outWidth, options.outHeight) : null;
         }
         Bitmap bitmap = isUri ? JxlConverter.decodeUri(context, source) : JxlConverter.decodeFile(context, source);
         if (bitmap == null) {
@@ -143,8 +128,36 @@ public final class FileUtils {
         return new Size(bitmap.getWidth(), bitmap.getHeight());
     }
 
+    /**
+     * Decodes an image given by path, or by uri string when isUri: JXL (told by its signature)
+     * through the JXL codec, any other format through BitmapFactory; null when it cannot be read.
+     */
+    public static Bitmap decodeImage(Context context, String source, boolean isUri) {
+        try (InputStream in = open(context, source, isUri)) {
+            if (!isJxl(in)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return isUri ? JxlConverter.decodeUri(context, source) : JxlConverter.decodeFile(context, source);
+    }
+
+    // Buffered, so isJxl can look at the head and hand the stream back from its start.
+    private static InputStream open(Context context, String source, boolean isUri) throws IOException {
+        InputStream in = isUri ? context.getContentResolver().openInputStream(Uri.parse(source)) : new FileInputStream(source);
+        if (in == null) {
+            throw new FileNotFoundException(source);
+        }
+        return new BufferedInputStream(in);
+    }
+
     /** A JXL codestream starts with FF 0A, a JXL container with the box "JXL " at byte 4. */
-    private static boolean isJxl(byte[] head, int length) {
+    private static boolean isJxl(InputStream in) throws IOException {
+        in.mark(16);
+        byte[] head = new byte[12];
+        int length = in.read(head);
+        in.reset();
         if (length >= 2 && (head[0] & 0xff) == 0xff && head[1] == 0x0a) {
             return true;
         }

@@ -1,10 +1,5 @@
-// Stand-in for StartApp's Ad base class. Not rebuilt here.
+// Stand-in for StartApp's Ad base class (the type its listeners are handed). Not rebuilt here.
 package com.startapp.sdk.adsbase;
 
 public class Ad {
-    protected boolean ready;
-
-    public boolean isReady() {
-        return ready;
-    }
 }

@@ -11,10 +11,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 public final class StartAppAd extends Ad {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final Context context;
-
     public StartAppAd(Context context) {
-        this.context = context;
     }
 
     public void loadAd(AdEventListener listener) {

@@ -36,24 +36,16 @@ public final class d4_2 {
     public Object c;
     public Object d;
 
-    // fragment_converted's views (kind 14)
-    public ImageView add;
-    public RelativeLayout bottomControl;
-    public TextView convert;
+    // fragment_converted's views (kind 14) that the list reads; its add and convert controls are
+    // looked up with them but never used.
     public RecyclerView recyclerView;
     public TextView noSelectedImage;
     public ProgressBar progressBar;
-
-    // The output storage chosen in the folder picker (index into the storage_options array).
-    public int storageOption;
 
     public d4_2(RelativeLayout root, ImageView add, RelativeLayout bottomControl, TextView convert,
             RecyclerView recyclerView, TextView noSelectedImage, ProgressBar progressBar, int kind) {
         this.a = kind;
         this.b = root;
-        this.add = add;
-        this.bottomControl = bottomControl;
-        this.convert = convert;
         this.recyclerView = recyclerView;
         this.noSelectedImage = noSelectedImage;
         this.progressBar = progressBar;
@@ -98,11 +90,10 @@ public final class d4_2 {
     }
 
     /**
-     * Keeps the chosen output storage and shows its label in the path view of the callback held in c
-     * (an AppTaskRunner whose delegate is that TextView).
+     * Shows the chosen output storage's label in the path view of the callback held in c (an
+     * AppTaskRunner whose delegate is that TextView).
      */
     public final void m(int option, boolean chosen) {
-        storageOption = option;
         if (c instanceof app.core2.AppTaskRunner && ((app.core2.AppTaskRunner) c).delegate instanceof TextView) {
             String[] labels = ((Activity) d).getResources().getStringArray(R.array.storage_options);
             if (option >= 0 && option < labels.length) {

@@ -69,7 +69,7 @@ public final class UiHelper {
      * anchor argument is the caller's picker helper and plays no part in the choice.
      */
     public static AlertDialog showSelectionDialog(Context context, Object anchor, SelectionCallback callback, boolean cancelable) {
-        CharSequence[] formats = {context.getString(R.string.jpeg), context.getString(R.string.png), context.getString(R.string.webp), "PDF"};
+        CharSequence[] formats = {context.getString(R.string.jpeg), context.getString(R.string.png), context.getString(R.string.webp), context.getString(R.string.pdf)};
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.format)
                 .setItems(formats, new IndexedClickListener(callback, 0))

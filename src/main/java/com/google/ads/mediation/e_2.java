@@ -11,11 +11,10 @@ import banner.AdListener;
  * is loaded and is hidden when none could be loaded, so it leaves no empty space.
  */
 public final class e_2 extends AdListener {
-    public final Activity activity;
     public final RelativeLayout container;
 
+    // Only the container changes with the banner; the activity is not kept.
     public e_2(Activity activity, RelativeLayout container) {
-        this.activity = activity;
         this.container = container;
     }
 

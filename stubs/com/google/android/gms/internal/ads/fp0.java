@@ -5,9 +5,4 @@ package com.google.android.gms.internal.ads;
 public final class fp0 {
     public int b;
     public Object c;
-
-    public fp0(int pending, Runnable whenDone) {
-        this.b = pending;
-        this.c = whenDone;
-    }
 }

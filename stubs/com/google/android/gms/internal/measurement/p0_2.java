@@ -4,9 +4,5 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 public final class p0_2 {
-    public final Bundle g;
-
-    public p0_2(Bundle g) {
-        this.g = g;
-    }
+    public Bundle g;
 }

@@ -15,35 +15,35 @@ public final class p_2 {
     // Response code of a service answer; a missing bundle counts as ERROR (6), a missing code as OK.
     public static int a(Bundle bundle, String tag) {
         if (bundle == null) {
-            e(tag, "Unexpected null bundle received!");
+            e(tag, "no bundle in the answer");
             return 6;
         }
         Object code = bundle.get("RESPONSE_CODE");
         if (code == null) {
-            d(tag, "getResponseCodeFromBundle() got null response code, assuming OK");
+            d(tag, "no response code, taken as OK");
             return 0;
         }
         if (code instanceof Integer) {
             return (Integer) code;
         }
-        e(tag, "Unexpected type for bundle response code: " + code.getClass().getName());
+        e(tag, "response code of type " + code.getClass().getName());
         return 6;
     }
 
     public static String c(Bundle bundle, String tag) {
         if (bundle == null) {
-            e(tag, "Unexpected null bundle received!");
+            e(tag, "no bundle in the answer");
             return "";
         }
         Object message = bundle.get("DEBUG_MESSAGE");
         if (message == null) {
-            d(tag, "getDebugMessageFromBundle() got null response code, assuming OK");
+            d(tag, "no debug message");
             return "";
         }
         if (message instanceof String) {
             return (String) message;
         }
-        e(tag, "Unexpected type for debug message: " + message.getClass().getName());
+        e(tag, "debug message of type " + message.getClass().getName());
         return "";
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.d4_2;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c0_2;
 
 import java.util.ArrayList;
 
@@ -114,17 +113,15 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         setTitle(conversionType == 6 ? R.string.to_jxl : R.string.jxl_to);
         loader = new ConverterListener(this);
         imageAdapter = new ViewModelProvider(this).get(ImageAdapter.class);
-        if (imageAdapter.items == null) {
-            imageAdapter.items = new c0_2();
-        }
         imageAdapter.items.d(this, loader);
         ((TextView) binding.countText).setText("0 " + getString(R.string.selected));
         if (conversionType == 6) {
             View root = binding.root;
             binding.jxlOptions.setVisibility(View.VISIBLE);
-            binding.configGroup.setOnCheckedChangeListener(new ConfigChangeListener(root.findViewById(R.id.quality_section), root.findViewById(R.id.effort_section), root.findViewById(R.id.distance_section), root.findViewById(R.id.decode_section), binding.qualityInput, binding.decodeSpinner, binding.effortSpinner, (RadioButton) root.findViewById(R.id.default_config)));
-            // The default config: effort 7, the encoder's own default.
-            binding.effortSpinner.setSelection(6);
+            ConfigChangeListener configListener = new ConfigChangeListener(root.findViewById(R.id.quality_section), root.findViewById(R.id.effort_section), root.findViewById(R.id.distance_section), root.findViewById(R.id.decode_section), binding.qualityInput, binding.decodeSpinner, binding.effortSpinner, (RadioButton) root.findViewById(R.id.default_config));
+            binding.configGroup.setOnCheckedChangeListener(configListener);
+            // The screen starts on the default config, with the values choosing it sets.
+            configListener.onCheckedChanged(binding.configGroup, R.id.default_config);
         } else {
             binding.formatGroup.setVisibility(View.VISIBLE);
             for (int i = 0; i < FORMAT_IDS.length; i++) {
@@ -140,8 +137,14 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         // still closes the dialog.
         convertingReceiver = ViewUtils.createReceiver(new CallbackAdapter(this, 15));
         finishedReceiver = ViewUtils.createReceiver(new ConversionResultListener(this));
-        NotificationUtils.registerAppReceiver(this, convertingReceiver, new IntentFilter("converting"));
-        NotificationUtils.registerAppReceiver(this, finishedReceiver, new IntentFilter("finished_conversion"));
+        // As in MainActivity.onResume: from API 33 they must be registered as not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            NotificationUtils.registerAppReceiver(this, convertingReceiver, new IntentFilter("converting"));
+            NotificationUtils.registerAppReceiver(this, finishedReceiver, new IntentFilter("finished_conversion"));
+        } else {
+            registerReceiver(convertingReceiver, new IntentFilter("converting"));
+            registerReceiver(finishedReceiver, new IntentFilter("finished_conversion"));
+        }
     }
 
     @Override

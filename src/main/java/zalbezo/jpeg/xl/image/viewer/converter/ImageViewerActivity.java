@@ -2,12 +2,9 @@ package zalbezo.jpeg.xl.image.viewer.converter;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,21 +22,19 @@ import app.notify.CompletionNotifier;
 import app.ui.UiActionRunnable;
 import app.ui.gallery.ImagePreview;
 import app.ui.gallery.ThumbnailLoadListener;
+import app.util.FileUtils;
 
 import com.google.android.gms.internal.ads.uk0;
 
 import h.BaseActivity;
 import handlers.TaskCallback;
 import host.FragmentHost;
-import jxl.JxlConverter;
 import model.ImageItem;
 import n1.e1_2;
 import n1.f0_2;
 import state.AppState;
 import support.ActivityRef;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -97,7 +92,6 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
         images = AppState.get().viewerItems;
         // Without a list (e.g. the process was restarted) there is nothing to show: tell and close.
         if (images == null || images.isEmpty()) {
-            images = null;
             UiHelper.showDialog(this, getString(R.string.file_error), getString(R.string.ok), "",
                     new ImageDeleteClickListener(this, 0), null, false);
             return;
@@ -133,33 +127,6 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
                 new uk0(new FragmentHost(new TaskCallback(new ActivityRef(this), 0), 0), 0));
     }
 
-    /** A JXL codestream starts with FF 0A, a JXL container with the box type "JXL " at byte 4. */
-    static boolean isJxl(byte[] head, int length) {
-        if (length >= 2 && (head[0] & 0xff) == 0xff && head[1] == 0x0a) {
-            return true;
-        }
-        return length >= 8 && head[4] == 'J' && head[5] == 'X' && head[6] == 'L' && head[7] == ' ';
-    }
-
-    /** JXL through the codec, anything else through BitmapFactory; null when it cannot be read. */
-    final Bitmap decode(ImageItem item) {
-        byte[] head = new byte[12];
-        int length;
-        try (InputStream in = item.isFile ? new FileInputStream(item.path) : getContentResolver().openInputStream(Uri.parse(item.path))) {
-            length = in.read(head);
-        } catch (Exception e) {
-            return null;
-        }
-        if (isJxl(head, length)) {
-            return item.isFile ? JxlConverter.decodeFile(this, item.path) : JxlConverter.decodeUri(this, item.path);
-        }
-        try (InputStream in = item.isFile ? new FileInputStream(item.path) : getContentResolver().openInputStream(Uri.parse(item.path))) {
-            return BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     /** One page an item; the image is decoded off the main thread while the page's spinner shows. */
     final class PageAdapter extends f0_2 {
         @Override
@@ -185,7 +152,7 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
                 return;
             }
             Bitmap[] decoded = new Bitmap[1];
-            BackgroundExecutor.runAsync(() -> decoded[0] = decode(item), () -> {
+            BackgroundExecutor.runAsync(() -> decoded[0] = FileUtils.decodeImage(ImageViewerActivity.this, item.path, !item.isFile), () -> {
                 // The holder may have been bound to another page meanwhile.
                 if (!item.path.equals(page.imageView.getTag())) {
                     return;

@@ -101,7 +101,12 @@ public class ImageConversionService extends Service implements IntentListener {
                 .addAction(0, getText(R.string.stop), stopAction);
         startForeground(foregroundId, notificationBuilder.build());
         stopReceiver = ViewUtils.createReceiver(this);
-        NotificationUtils.registerServiceReceiver(this, stopReceiver, new IntentFilter("stop_conversion"));
+        // From API 33 it must be registered as not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            NotificationUtils.registerServiceReceiver(this, stopReceiver, new IntentFilter("stop_conversion"));
+        } else {
+            registerReceiver(stopReceiver, new IntentFilter("stop_conversion"));
+        }
         if (totalCount == 0) {
             stopRun();
             return START_NOT_STICKY;
