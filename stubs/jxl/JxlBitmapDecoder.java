@@ -26,8 +26,7 @@ public final class JxlBitmapDecoder implements ResourceDecoder<InputStream, Bitm
         this.bitmapPool = bitmapPool;
     }
 
-    // A bare codestream starts with FF 0A, the container with the box "JXL " (Glide rewinds the stream
-    // before decode).
+    // Glide rewinds the stream before decode.
     @Override
     public boolean handles(InputStream source, Options options) throws IOException {
         byte[] head = new byte[12];
@@ -36,10 +35,7 @@ public final class JxlBitmapDecoder implements ResourceDecoder<InputStream, Bitm
         while (n < head.length && (read = source.read(head, n, head.length - n)) > 0) {
             n += read;
         }
-        if (n >= 2 && (head[0] & 0xff) == 0xff && head[1] == 0x0a) {
-            return true;
-        }
-        return n == 12 && head[3] == 0x0c && head[4] == 'J' && head[5] == 'X' && head[6] == 'L' && head[7] == ' ';
+        return JxlConverter.isJxl(head, n);
     }
 
     @Override

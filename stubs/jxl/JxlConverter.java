@@ -25,6 +25,14 @@ public final class JxlConverter {
     public static final String CJXL = "/usr/bin/cjxl";
     public static final String DJXL = "/usr/bin/djxl";
 
+    // A bare codestream starts with FF 0A; a container with its 12-byte signature box "JXL ".
+    public static boolean isJxl(byte[] head, int length) {
+        if (length >= 2 && (head[0] & 0xff) == 0xff && head[1] == 0x0a) {
+            return true;
+        }
+        return length >= 12 && head[3] == 0x0c && head[4] == 'J' && head[5] == 'X' && head[6] == 'L' && head[7] == ' ';
+    }
+
     private JxlConverter() {
     }
 

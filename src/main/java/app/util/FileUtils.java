@@ -152,16 +152,13 @@ public final class FileUtils {
         return new BufferedInputStream(in);
     }
 
-    /** A JXL codestream starts with FF 0A, a JXL container with the box "JXL " at byte 4. */
+    // The codec knows its own signature; the stream is handed back from its start.
     private static boolean isJxl(InputStream in) throws IOException {
         in.mark(16);
         byte[] head = new byte[12];
         int length = in.read(head);
         in.reset();
-        if (length >= 2 && (head[0] & 0xff) == 0xff && head[1] == 0x0a) {
-            return true;
-        }
-        return length >= 8 && head[4] == 'J' && head[5] == 'X' && head[6] == 'L' && head[7] == ' ';
+        return JxlConverter.isJxl(head, length);
     }
 
     /** The ratio in lowest terms, e.g. 1920 x 1080 gives {16, 9}; a zero side is returned as is. */
