@@ -33,7 +33,8 @@ public final class ConvertAllClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ThumbnailCache thumbnailCache = AppContext.thumbnailCache;
-                if (thumbnailCache != null) {
+                // An empty cache (a second tap after the share cleared it) has nothing to share.
+                if (thumbnailCache != null && !thumbnailCache.getItems().isEmpty()) {
                     // Items backed by file paths are shared as paths, the others as content URIs.
                     if (((ImageItem) thumbnailCache.getItems().get(0)).isFile) {
                         ArrayList arrayList = new ArrayList();

@@ -37,6 +37,7 @@ public final class ConvertingProgressCallback implements IntentListener {
             }
         } else {
             mainActivity.cacheHelper = new d4_2(mainActivity.activity, 0);
+            mainActivity.cacheHelper.p(stringExtra);
             mainActivity.cacheHelper.o();
         }
     }

@@ -97,14 +97,19 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         String strDefaultName = (z10 ? nameFromUri(str) : defaultName(str)) + "_" + System.currentTimeMillis();
         Context context = this.context;
         Uri uriM = com.bumptech.glide.c_2.m(context, strDefaultName, ".jxl");
-        // When no output URI is created the bytes are dropped without any message.
+        // When no output URI is created nothing is written, and the failure toast shows.
         if (uriM == null) {
+            new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 1));
             return;
         }
         OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriM);
-        outputStreamOpenOutputStream.write(bArr);
-        outputStreamOpenOutputStream.flush();
-        outputStreamOpenOutputStream.close();
+        // Closed also when the write fails.
+        try {
+            outputStreamOpenOutputStream.write(bArr);
+            outputStreamOpenOutputStream.flush();
+        } finally {
+            outputStreamOpenOutputStream.close();
+        }
         registerFile(context, String.valueOf(uriM), ".jxl");
     }
 
@@ -136,6 +141,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         Context context = this.context;
         String str2 = this.request.extension;
         Uri uriM = com.bumptech.glide.c_2.m(context, strDefaultName, str2);
+        // A null URI throws here, and doInBackground shows the failure toast.
         OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriM);
         // Any extension other than .png, .jpeg or .webp is written as PNG at quality 100, under
         // the requested extension.
@@ -153,8 +159,12 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
                 break;
         }
-        outputStreamOpenOutputStream.flush();
-        outputStreamOpenOutputStream.close();
+        // Closed also when the write fails.
+        try {
+            outputStreamOpenOutputStream.flush();
+        } finally {
+            outputStreamOpenOutputStream.close();
+        }
         registerFile(context, String.valueOf(uriM), str2);
     }
 
@@ -186,6 +196,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
             return null;
         } catch (Exception e10) {
             e10.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 0));
             return null;
         }
     }

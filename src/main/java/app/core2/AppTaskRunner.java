@@ -485,7 +485,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
      * failures, including a failed rename, are dropped without telling the caller.
      */
     public final void saveInstallation(InstallationEntry entry) {
-        File createTempFile;
+        File createTempFile = null;
         FileOutputStream fileOutputStream;
         try {
             JSONObject jSONObject = new JSONObject();
@@ -503,8 +503,11 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             File filesDir = appInstance.context.getFilesDir();
             createTempFile = File.createTempFile("PersistedInstallation", "tmp", filesDir);
             fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            } finally {
+                fileOutputStream.close();
+            }
             if (!createTempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             } else {
@@ -513,6 +516,10 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         } catch (JSONException unused) {
             return;
         } catch (IOException unused2) {
+            // A failed write or rename leaves no temp file behind.
+            if (createTempFile != null) {
+                createTempFile.delete();
+            }
             return;
         }
     }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.converter2.CompletionCallback;
 
 import app.core2.AppTaskRunner;
+import app.ui.gallery.ThumbnailLoadListener;
 
 import ads.AdLauncher;
 
@@ -189,7 +190,10 @@ public final class UiActionRunnable implements Runnable {
             case 7:
             case 8:
             case 9:
+                return;
             case 10:
+                // A preview whose load failed stops its spinner.
+                ((ThumbnailLoadListener) this.target).hideLoadingView();
                 return;
             case 11:
                 ((RecyclerView) ((ConvertedListFragment) this.target).binding.recyclerView).scrollToPosition(0);

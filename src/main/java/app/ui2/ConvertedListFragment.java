@@ -146,7 +146,8 @@ public class ConvertedListFragment extends BaseFragment {
                                         viewModel.convertedLiveData.f(convertedLiveDataValue);
                                     }
 
-                                    viewModel.convertedLiveData.d(getActivity(), new uk0(this, 6));
+                                    // Bound to the view, so a destroyed view's observer goes with it.
+                                    viewModel.convertedLiveData.d(getViewLifecycleOwner(), new uk0(this, 6));
                                 }
 
                                 // Both branches return the same view, selected.b, whatever

@@ -122,7 +122,8 @@ public class ImageListFragment extends BaseFragment {
                                 viewModel.imagesLiveData.f(imagesLiveDataValue);
                             }
 
-                            viewModel.imagesLiveData.d(getActivity(), new uk0(this, 5));
+                            // Bound to the view, so a destroyed view's observer goes with it.
+                            viewModel.imagesLiveData.d(getViewLifecycleOwner(), new uk0(this, 5));
                         }
 
                         return (RelativeLayout) binding.root;

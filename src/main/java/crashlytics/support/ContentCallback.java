@@ -821,6 +821,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
                 } else {
                     ArrayList values = (ArrayList) this.primary;
                     values.remove(values.size() - 1);
+                    this.tertiary = null;
                 }
             } else {
                 Float newFloat = new Float(delta);

@@ -68,14 +68,17 @@ public final class StructOptions extends FlagOptions {
         return (this.flags & 768) > 0;
     }
 
-    // The mode is set first because the superclass constructor validates through the overridden methods.
+    // The flags are checked here, after the mode is set, because the check runs through the
+    // overridden methods, which read the mode.
     public StructOptions(int i2, int i10) throws OptionException {
+        super();
         this.mode = i10;
-        super(i2);
+        applyFlags(i2);
+        this.flags = i2;
     }
 
     public StructOptions(int i2) {
-        this.mode = i2;
         super();
+        this.mode = i2;
     }
 }

@@ -157,8 +157,8 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
                 converterActivity.progressDialog.o();
             }
         } else {
-            // A newly created dialog is shown without the message from this intent.
             converterActivity.progressDialog = new d4_2(converterActivity.activity, 0);
+            converterActivity.progressDialog.p(message);
             converterActivity.progressDialog.o();
         }
     }

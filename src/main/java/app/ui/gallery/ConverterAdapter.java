@@ -102,8 +102,8 @@ public final class ConverterAdapter extends f0_2 {
     public final void j(e1_2 holder) {
         e1_2 recycledHolder = (ConverterViewHolder) holder;
         try {
-            // Position 0 is never recorded. Out-of-range positions are skipped.
-            if (items != null && recycledHolder.c() > 0 && recycledHolder.c() < items.size()) {
+            // Out-of-range positions are skipped.
+            if (items != null && recycledHolder.c() >= 0 && recycledHolder.c() < items.size()) {
                 UniqueSet set = selection;
                 if (set != null) {
                     set.add(((ImageItem) items.get(recycledHolder.c())).path);

@@ -171,9 +171,8 @@ public final class ItemAdapter extends f0_2 {
             case 0: {
                 e1_2 recycledHolder = (ConvertedViewHolder) holder;
                 try {
-                    // Position 0 fails the check and is never recorded. Negative and out-of-range
-                    // positions are skipped too.
-                    if (items != null && recycledHolder.c() > 0 &&
+                    // Negative and out-of-range positions are skipped.
+                    if (items != null && recycledHolder.c() >= 0 &&
                             recycledHolder.c() < items.size()) {
                         ArrayList list = items;
                         if (list != null) set.add(((ConvertedItem) list.get(recycledHolder.c())).path);
@@ -186,7 +185,7 @@ public final class ItemAdapter extends f0_2 {
             default: {
                 e1_2 recycledHolder = (ImageViewHolder) holder;
                 try {
-                    if (items != null && recycledHolder.c() > 0
+                    if (items != null && recycledHolder.c() >= 0
                             && recycledHolder.c() < items.size()
                             && set != null) set.add(((ImageItem) items.get(recycledHolder.c())).path);
                 } catch (Exception ex) {

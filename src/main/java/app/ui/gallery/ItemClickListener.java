@@ -88,8 +88,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // size check below would throw.
                     ArrayList list = (ArrayList) (value == b0_2.k ? null : value);
                     // The position is checked because the holder may point past the end once the
-                    // list has shrunk.
-                    if (position < list.size()) {
+                    // list has shrunk, or have none (-1) while it is being unbound.
+                    if (position >= 0 && position < list.size()) {
                         list.remove(position);
                         // The list is set again after the removal so observers see the change.
                         viewModel.submit(list);
@@ -111,9 +111,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     FragmentHost host = itemAdapter.host;
                     if (host != null) {
                         // The list, not the bound target, gives the clicked item, and the index
-                        // handed to the viewer is the holder's current position.
-                        ImageItem clickedItem = (ImageItem) itemAdapter.items.get(imageHolder.c());
+                        // handed to the viewer is the holder's current position; a holder being
+                        // rebound has none (-1) and opens nothing.
                         int position = imageHolder.c();
+                        ImageItem clickedItem = position < 0 ? null : (ImageItem) itemAdapter.items.get(position);
                         if (clickedItem != null) {
                             ImageListFragment fragment = (ImageListFragment) host.owner;
                             // Without the fragment's image list there is nothing for the viewer to

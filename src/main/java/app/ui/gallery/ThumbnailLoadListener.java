@@ -54,10 +54,7 @@ public final class ThumbnailLoadListener implements p3.f_2 {
                 new Handler(Looper.getMainLooper()).post(new UiActionRunnable(this, 9));
                 break;
             default:
-                // The progress view is hidden directly here, before the post, so the spinner stops
-                // even if the posted callback runs late.
-                View progressView = ((ImagePreview) target).progressView;
-                if (progressView != null) progressView.setVisibility(View.GONE);
+                // The progress view is hidden by the posted callback (kind 10), on the UI thread.
                 new Handler(Looper.getMainLooper()).post(new UiActionRunnable(this, 10));
                 break;
         }

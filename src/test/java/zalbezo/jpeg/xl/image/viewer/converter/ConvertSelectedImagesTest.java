@@ -115,6 +115,14 @@ public class ConvertSelectedImagesTest {
         assertEquals(1, records.size());
         assertTrue(records.get(0).contains(FileUtils.SEPARATOR + "good.jpeg" + FileUtils.SEPARATOR));
         assertEquals("Converted 2 image", lastBroadcast("finished_conversion"));
+
+        // Storage is full: the output can't be written, which is reported the same way.
+        store.full = true;
+        ShadowToast.reset();
+        TestHost.runService(new Intent(app, ImageConversionService.class).putStringArrayListExtra("image_list",
+                new ArrayList<>(paths.subList(1, 2))).putExtra("from_uri", true).putExtra("image_format", ".png"));
+        assertEquals("1 conversion failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, FileUtils.loadFavourites(app).size());
     }
 
     @Test

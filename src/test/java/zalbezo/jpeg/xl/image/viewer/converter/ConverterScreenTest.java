@@ -146,6 +146,11 @@ public class ConverterScreenTest {
         RecyclerView grid = (RecyclerView) converter.binding.contentView;
         assertEquals(2, grid.getChildCount());
 
+        // A tap while the rows are being rebound (no position yet) removes nothing.
+        grid.getAdapter().notifyDataSetChanged();
+        grid.getChildAt(0).findViewById(R.id.remove).performClick();
+        assertEquals(2, count(converter));
+        TestHost.settle();
         grid.getChildAt(0).findViewById(R.id.remove).performClick();
         TestHost.await(() -> count(converter) == 1);
         assertTrue(((ImageItem) converter.selectedItems.get(0)).path.endsWith("/" + 2));

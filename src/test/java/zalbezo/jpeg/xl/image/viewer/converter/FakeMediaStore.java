@@ -39,6 +39,8 @@ public class FakeMediaStore extends ContentProvider {
     private static final List<String> COLUMNS = List.of("_id", "_display_name", "_size", "date_added", "mime_type",
             "relative_path");
     private SQLiteDatabase db;
+    /** No file can be written, as on a full disk. */
+    public boolean full;
 
     /** A new, empty MediaStore for this test. */
     public static FakeMediaStore install() {
@@ -122,6 +124,9 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (full && mode.contains("w")) {
+            throw new FileNotFoundException("no space left");
+        }
         return ParcelFileDescriptor.open(file(uri.toString()), ParcelFileDescriptor.parseMode(mode));
     }
 

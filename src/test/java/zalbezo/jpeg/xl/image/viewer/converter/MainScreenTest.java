@@ -17,6 +17,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -117,6 +119,19 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_image_found).getVisibility());
         assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listsLetGoOfTheirObserversWithTheirViews() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.page(activity, 0, 2);
+        TestHost.page(activity, 1, 0);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (Fragment list : fragments.getFragments()) {
+            fragments.beginTransaction().detach(list).commitNow();
+        }
+        assertFalse(activity.viewModel.imagesLiveData.hasObservers());
+        assertFalse(activity.viewModel.convertedLiveData.hasObservers());
     }
 
     @Test

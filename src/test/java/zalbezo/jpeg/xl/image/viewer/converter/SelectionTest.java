@@ -79,6 +79,9 @@ public class SelectionTest {
         assertFalse(AppContext.thumbnailCache.selectionMode);
         assertEquals(app.getString(R.string.app_name), title(main));
         assertEquals(View.VISIBLE, ((View) main.binding.functionControl).getVisibility());
+        // A second tap that lands before the bar is gone shares nothing.
+        ((View) main.binding.shareImage).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
