@@ -3,6 +3,7 @@ package app.converter2;
 import android.widget.Toast;
 
 import zalbezo.jpeg.xl.image.viewer.converter.R;
+import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
 
 /**
  * Shows the "conversion failed" toast; both kinds show the same text.
@@ -20,6 +21,8 @@ public final class ConversionFailedToast implements Runnable {
     public final void run() {
         int i2 = this.kind;
         ConvertTask convertTask = this.task;
+        // Runs on the main thread before this task's onPostExecute, which builds the final message.
+        ((ImageConversionService) ConvertTask.serviceHolder.owner).failedCount++;
         switch (i2) {
             case 0:
                 try {

@@ -236,12 +236,12 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
                 imageConversionService.started = true;
             }
         } else {
-            // After the last job: mark the data for refresh, broadcast the total, post the done
-            // notification and stop the service.
+            // After the last job: mark the data for refresh, broadcast the number converted (failed
+            // jobs left out), post the done notification and stop the service.
             AppState.getInstance().pendingRefresh = true;
             imageConversionService.started = false;
             imageConversionService.sendProgress();
-            int i13 = imageConversionService.totalCount;
+            int i13 = imageConversionService.totalCount - imageConversionService.failedCount;
             Intent intent = new Intent("finished_conversion");
             intent.putExtra("converted_message", imageConversionService.service.getString(R.string.converted) + " " + i13 + " " + imageConversionService.getString(R.string.image));
             imageConversionService.service.sendBroadcast(intent);

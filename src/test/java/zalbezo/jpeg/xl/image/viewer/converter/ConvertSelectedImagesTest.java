@@ -114,7 +114,7 @@ public class ConvertSelectedImagesTest {
         List<String> records = FileUtils.loadFavourites(app);
         assertEquals(1, records.size());
         assertTrue(records.get(0).contains(FileUtils.SEPARATOR + "good.jpeg" + FileUtils.SEPARATOR));
-        assertEquals("Converted 2 image", lastBroadcast("finished_conversion"));
+        assertEquals("Converted 1 image", lastBroadcast("finished_conversion"));
 
         // Storage is full: the output can't be written, which is reported the same way.
         store.full = true;
@@ -122,6 +122,7 @@ public class ConvertSelectedImagesTest {
         TestHost.runService(new Intent(app, ImageConversionService.class).putStringArrayListExtra("image_list",
                 new ArrayList<>(paths.subList(1, 2))).putExtra("from_uri", true).putExtra("image_format", ".png"));
         assertEquals("1 conversion failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Converted 0 image", lastBroadcast("finished_conversion"));
         assertEquals(1, FileUtils.loadFavourites(app).size());
     }
 

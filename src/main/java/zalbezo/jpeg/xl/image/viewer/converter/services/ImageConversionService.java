@@ -38,6 +38,8 @@ public class ImageConversionService extends Service implements IntentListener {
     public ImageConversionService service;
     public int convertedCount;
     public int totalCount;
+    /** Jobs of this run that showed the failure toast; the final message leaves them out. */
+    public int failedCount;
     public final int foregroundId = 101;
     public int doneId = 102;
     public NotificationManager notificationManager;
@@ -82,6 +84,7 @@ public class ImageConversionService extends Service implements IntentListener {
         jobs = requests;
         totalCount = jobs.size();
         convertedCount = 0;
+        failedCount = 0;
         notificationManager = getSystemService(NotificationManager.class);
         if (Build.VERSION.SDK_INT >= 26) {
             notificationManager.createNotificationChannel(NotificationUtils.createAppChannel(getString(R.string.app_name)));
