@@ -1,7 +1,9 @@
 package adapter;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+
+import model.ImageItem;
 
 import java.util.ArrayList;
 
@@ -11,9 +13,9 @@ import java.util.ArrayList;
 public class ImageAdapter extends ViewModel {
     // Made with the model, so the screen observing it and the background add posting into it meet
     // on the same holder.
-    public c0_2 items = new c0_2();
+    public MutableLiveData<ArrayList<ImageItem>> items = new MutableLiveData<>();
 
     public final void submit(ArrayList list) {
-        items.f(list);
+        items.postValue(list);
     }
 }

@@ -3,12 +3,15 @@ package viewmodel;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
 
 import app.converter2.BackgroundExecutor;
 import app.converter2.MultiTask;
 import app.converter2.ThumbnailCache;
+
+import model.ConvertedItem;
+import model.ImageItem;
 
 import state.AppState;
 
@@ -17,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
 /**
  * The main screen's view model: the JXL image list (page 0) and the converted-files list (page 1) as
@@ -29,8 +33,8 @@ public class AppContext extends ViewModel {
 
     // Made with the model, so the fragment observing a list and the background load posting into it
     // always meet on the same holder.
-    public c0_2 imagesLiveData = new c0_2();
-    public c0_2 convertedLiveData = new c0_2();
+    public MutableLiveData<ArrayList<ImageItem>> imagesLiveData = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<ConvertedItem>> convertedLiveData = new MutableLiveData<>();
 
     public AppContext() {
         // A new model has no image list yet; MainActivity.onResume loads it while this flag is set.

@@ -3,7 +3,7 @@ package app.converter;
 import android.net.Uri;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Handles picked files, target-format selection and the selected-items result for one
  * ConverterActivity.
  */
-public final class ConverterListener implements FilesPickedListener, SelectionCallback, d0_2 {
+public final class ConverterListener implements FilesPickedListener, SelectionCallback, Observer<Object> {
     public final ConverterActivity activity;
 
     public ConverterListener(ConverterActivity activity) {
@@ -85,7 +85,7 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
     }
 
     @Override
-    public void r(Object selectedItems) {
+    public void onChanged(Object selectedItems) {
         ArrayList arrayList = (ArrayList) selectedItems;
         if (arrayList != null) {
             final ConverterActivity convertActivity = this.activity;

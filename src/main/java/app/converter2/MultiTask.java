@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import crashlytics.support.ContentCallback;
 import app.util.FileUtils;
@@ -153,9 +153,9 @@ public final class MultiTask implements Runnable {
                 }
                 AppContext appContext = (AppContext) this.payload;
                 if (appContext.convertedLiveData == null) {
-                    appContext.convertedLiveData = new c0_2();
+                    appContext.convertedLiveData = new MutableLiveData<>();
                 }
-                appContext.convertedLiveData.f(arrayList);
+                appContext.convertedLiveData.postValue(arrayList);
                 break;
             case 4:
                 int i2 = Build.VERSION.SDK_INT;
@@ -211,9 +211,9 @@ public final class MultiTask implements Runnable {
                             arrayList2.add(imageItem4);
                         }
                         if (appContext4.imagesLiveData == null) {
-                            appContext4.imagesLiveData = new c0_2();
+                            appContext4.imagesLiveData = new MutableLiveData<>();
                         }
-                        appContext4.imagesLiveData.f(arrayList2);
+                        appContext4.imagesLiveData.postValue(arrayList2);
                     } catch (Throwable th) {
                         if (cursorQuery != null) {
                             try {

@@ -142,7 +142,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.appcompat.widget.d4_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AppTaskRunner implements UploadCallback, InsetsListener, ResultContinuation, SuccessHandler, AdDisplayListener, CompletionCallback, ErrorListener, ReadyCallback {
     public Object delegate;
@@ -1024,8 +1024,8 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         Activity activity = (Activity) this.target;
         if (activity != null) {
             int mode = PurchaseRevenue.mode;
-            c0_2 purchased = new c0_2();
-            purchased.e(Boolean.FALSE);
+            MutableLiveData<Boolean> purchased = new MutableLiveData<>();
+            purchased.setValue(Boolean.FALSE);
             // Billing tracks a single product, and the purchased state starts as FALSE until the
             // listener updates it.
             List productIds = Collections.singletonList("zalbezo.jpegxlimageviewer.remove_ads");

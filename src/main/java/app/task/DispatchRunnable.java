@@ -14,8 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.FileUtils;
 import common.JsWebView;
@@ -1010,12 +1009,11 @@ public final class DispatchRunnable implements Runnable {
                 ImageAdapter imageAdapter = converterActivity.imageAdapter;
                 // The adapter's list holder is created lazily, seeded with an empty list.
                 if (imageAdapter.items == null) {
-                    imageAdapter.items = new c0_2();
-                    imageAdapter.items.f(new ArrayList<>());
+                    imageAdapter.items = new MutableLiveData<>();
+                    imageAdapter.items.postValue(new ArrayList<>());
                 }
-                Object obj = imageAdapter.items.e;
-                // b0_2.k marks a holder with no value set yet, which is treated as null.
-                ArrayList current = (ArrayList) (obj != b0_2.k ? obj : null);
+                // getValue() is null while the holder has no value set yet.
+                ArrayList current = imageAdapter.items.getValue();
                 if (current != null) {
                     current.addAll(arrayList);
                     converterActivity.imageAdapter.submit(current);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.d4_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.c1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,13 +141,13 @@ public class ConvertedListFragment extends BaseFragment {
                                     // The holder is created only when absent, with a new empty
                                     // list. An existing one is reused.
                                     if (viewModel.convertedLiveData == null) {
-                                        viewModel.convertedLiveData = new c0_2();
+                                        viewModel.convertedLiveData = new MutableLiveData<>();
                                         ArrayList convertedLiveDataValue = new ArrayList<>(); 
-                                        viewModel.convertedLiveData.f(convertedLiveDataValue);
+                                        viewModel.convertedLiveData.postValue(convertedLiveDataValue);
                                     }
 
                                     // Bound to the view, so a destroyed view's observer goes with it.
-                                    viewModel.convertedLiveData.d(getViewLifecycleOwner(), new uk0(this, 6));
+                                    viewModel.convertedLiveData.observe(getViewLifecycleOwner(), new uk0(this, 6));
                                 }
 
                                 // Both branches return the same view, selected.b, whatever

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.c1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,13 +117,13 @@ public class ImageListFragment extends BaseFragment {
                             // The holder is created only when absent, with a new empty list. An
                             // existing one is kept.
                             if (viewModel.imagesLiveData == null) {
-                                viewModel.imagesLiveData = new c0_2();
+                                viewModel.imagesLiveData = new MutableLiveData<>();
                                 ArrayList imagesLiveDataValue = new ArrayList<>();
-                                viewModel.imagesLiveData.f(imagesLiveDataValue);
+                                viewModel.imagesLiveData.postValue(imagesLiveDataValue);
                             }
 
                             // Bound to the view, so a destroyed view's observer goes with it.
-                            viewModel.imagesLiveData.d(getViewLifecycleOwner(), new uk0(this, 5));
+                            viewModel.imagesLiveData.observe(getViewLifecycleOwner(), new uk0(this, 5));
                         }
 
                         return (RelativeLayout) binding.root;

@@ -274,10 +274,10 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
 
                 AppContext appContext = (AppContext) progressHelper.secondary;
                 if (appContext.imagesLiveData == null) {
-                    appContext.imagesLiveData = new androidx.lifecycle.c0_2();
+                    appContext.imagesLiveData = new androidx.lifecycle.MutableLiveData<>();
                 }
 
-                appContext.imagesLiveData.f(newList);
+                appContext.imagesLiveData.postValue(newList);
             }
         }
     }

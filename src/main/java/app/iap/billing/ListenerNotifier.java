@@ -1,6 +1,6 @@
 package app.iap.billing;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import zalbezo.incomegenerator.income.PurchaseRevenue;
 
@@ -40,12 +40,12 @@ public final class ListenerNotifier implements Runnable {
                 // Kind 0 updates the PurchaseRevenue's purchasedState; every other kind treats its
                 // target as a LiveData subclass and sets the value directly.
                 case 0:
-                    ((PurchaseRevenue) target).purchasedState.e(value);
+                    ((PurchaseRevenue) target).purchasedState.setValue(value);
                     break;
                 default:
-                    c0_2 liveData = (c0_2) target;
+                    MutableLiveData liveData = (MutableLiveData) target;
                     int stateCode = PurchaseRevenue.stateCode;
-                    liveData.e(value);
+                    liveData.setValue(value);
             }
         }
 

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.d4_2;
-import androidx.lifecycle.b0_2;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -83,10 +82,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (loader != null) {
                     int position = converterHolder.c();
                     ImageAdapter viewModel = loader.activity.imageAdapter;
-                    Object value = viewModel.items.e;
-                    // The sentinel means the value was never set. That leaves list null, and the
-                    // size check below would throw.
-                    ArrayList list = (ArrayList) (value == b0_2.k ? null : value);
+                    // getValue() is null while no value was ever set, and the size check below
+                    // would then throw.
+                    ArrayList list = viewModel.items.getValue();
                     // The position is checked because the holder may point past the end once the
                     // list has shrunk, or have none (-1) while it is being unbound.
                     if (position >= 0 && position < list.size()) {

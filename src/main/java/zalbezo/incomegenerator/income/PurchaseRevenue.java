@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class PurchaseRevenue extends AppCompatActivity {
 
     public PurchaseRevenue context;
     // Whether billing is connected (set by the app's ListenerNotifier).
-    public c0_2 purchasedState;
+    public MutableLiveData<Boolean> purchasedState;
     public BillingConnectorFacade connector;
     public TextView priceView;
     public TextView statusView;
@@ -78,7 +78,7 @@ public class PurchaseRevenue extends AppCompatActivity {
         layout.addView(buyButton);
         setContentView(layout);
 
-        purchasedState = new c0_2();
+        purchasedState = new MutableLiveData<>();
         purchasedState.observe(this, connected -> onBillingConnected(Boolean.TRUE.equals(connected)));
         List<String> productIds = Collections.singletonList(PRODUCT_ID);
         connector = new BillingConnectorFacade(this, productIds, new ArrayList<>(), new ArrayList<>());

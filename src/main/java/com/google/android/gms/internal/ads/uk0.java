@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * is the image viewer's PDF result, whose b is the FragmentHost at the head of the viewer chain
  * (FragmentHost.owner -> TaskCallback.owner -> ActivityRef.activity = the ImageViewerActivity).
  */
-public final class uk0 implements d0_2, ResultListener {
+public final class uk0 implements Observer<Object>, ResultListener {
     public final int a;
     public final Object b;
 
@@ -42,7 +42,7 @@ public final class uk0 implements d0_2, ResultListener {
     }
 
     @Override
-    public final void r(Object value) {
+    public final void onChanged(Object value) {
         ArrayList list = value == null ? new ArrayList() : (ArrayList) value;
         switch (a) {
             case 5: {

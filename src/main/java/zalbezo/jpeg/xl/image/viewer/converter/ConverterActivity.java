@@ -113,7 +113,7 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         setTitle(conversionType == 6 ? R.string.to_jxl : R.string.jxl_to);
         loader = new ConverterListener(this);
         imageAdapter = new ViewModelProvider(this).get(ImageAdapter.class);
-        imageAdapter.items.d(this, loader);
+        imageAdapter.items.observe(this, loader);
         ((TextView) binding.countText).setText("0 " + getString(R.string.selected));
         if (conversionType == 6) {
             View root = binding.root;

@@ -115,7 +115,7 @@ public class MainScreenTest {
     public void emptyListShowsNoImageFound() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = TestHost.page(activity, 0, 2);
-        activity.viewModel.imagesLiveData.e(new ArrayList<>());
+        activity.viewModel.imagesLiveData.setValue(new ArrayList<>());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_image_found).getVisibility());
         assertEquals(0, grid.getAdapter().getItemCount());
