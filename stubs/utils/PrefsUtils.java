@@ -1,38 +1,15 @@
-// Bridge: kotlin's Intrinsics statics that R8 merged into a class named PrefsUtils (the app's own
-// PrefsUtils roles live in other packages); each member hands on to kotlin.jvm.internal.Intrinsics.
+// Own replacement: kotlin's Intrinsics.sanitizeStackTrace, which Intrinsics keeps package-private, in
+// the class named PrefsUtils that R8 merged Intrinsics statics into (the app's own PrefsUtils roles
+// live in other packages).
 package utils;
 
 import java.util.Arrays;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsUtils {
     private PrefsUtils() {
     }
 
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNull(Object value, String name) {
-        Intrinsics.checkNotNull(value, name);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    // The older name of the same parameter check.
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    // Drops the frames up to the last one of classNameToDrop, so the trace starts at its caller
-    // (Intrinsics keeps its own version package-private).
+    // Drops the frames up to the last one of classNameToDrop, so the trace starts at its caller.
     public static Throwable sanitizeStackTrace(String classNameToDrop, Throwable throwable) {
         StackTraceElement[] trace = throwable.getStackTrace();
         int last = -1;

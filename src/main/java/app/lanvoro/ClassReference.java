@@ -1,6 +1,6 @@
 package app.lanvoro;
 
-import utils.PrefsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped Class, so two references to the same class are
@@ -16,7 +16,7 @@ public final class ClassReference implements ClassHolder {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof ClassReference && PrefsUtils.areEqual(this.jClass, ((ClassReference) other).jClass);
+        return other instanceof ClassReference && Intrinsics.areEqual(this.jClass, ((ClassReference) other).jClass);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ClassReference implements ClassHolder {
     }
 
     public ClassReference(Class jClass) {
-        PrefsUtils.checkParameter(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.c1_2;
 import androidx.lifecycle.q0_2;
 
-import utils.PrefsUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import dispatch.CoroutineDispatchers;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +76,7 @@ public final class BillingActionWrapper extends Lambda implements Function0 {
             default:
                 {
                     c1_2 owner = (c1_2) this.target;
-                    PrefsUtils.checkNotNull(owner, "<this>");
+                    Intrinsics.checkNotNull(owner, "<this>");
                     return (SavedStateHandlesVM) new ViewModelProvider(owner, new q0_2())
                             .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
                 }

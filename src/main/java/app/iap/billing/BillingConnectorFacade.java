@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.play_billing.p_2;
 
-import utils.PrefsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public final class BillingConnectorFacade implements BillingSetupListener {
     public final BillingManager billingManager;
 
     public BillingConnectorFacade(Context context, List nonConsumableKeys, ArrayList consumablesIds, ArrayList subscriptionsIds) {
-        PrefsUtils.checkNotNull(context, "context");
-        PrefsUtils.checkNotNull(nonConsumableKeys, "nonConsumableKeys");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(nonConsumableKeys, "nonConsumableKeys");
 
         // The application context is preferred so the manager does not hold an activity;
         // getApplicationContext can return null, so the given context is the fallback.
@@ -147,7 +147,7 @@ public final class BillingConnectorFacade implements BillingSetupListener {
     }
 
     public void onBillingSetupFinished(BillingStatus billingResult) {
-        PrefsUtils.checkNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNull(billingResult, "billingResult");
         String str = "onBillingSetupFinishedOkay: billingResult: " + billingResult;
 
         BillingManager controller = this.billingManager;

@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import update.SubscriptionUpdate;
-import utils.PrefsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one-product purchase parameters from a StoreProduct, validates them and launches the
@@ -77,7 +77,7 @@ public final class LaunchBillingFlow extends Lambda implements Function1 {
                 if (product.oneTimeOffer() != null) {
                     paramsBuilder.c = product.oneTimeOffer().offerToken;
                 }
-                if (PrefsUtils.areEqual(this.productType, "subs")) {
+                if (Intrinsics.areEqual(this.productType, "subs")) {
                     List offers = product.subscriptionOffers;
                     if (offers != null) {
                         // Picks the first offer; an empty list yields null and leaves any earlier
@@ -167,10 +167,10 @@ public final class LaunchBillingFlow extends Lambda implements Function1 {
                 flowParams.offerPersonalized = false;
                 flowParams.productParamsList = com.google.android.gms.internal.play_billing.e_2.o(paramsList);
                 BillingClientCore client = this.owner.billingClient;
-                // throwUninitialized is expected to throw; the throw null only satisfies flow
-                // analysis.
+                // throwUninitializedPropertyAccessException is expected to throw; the throw null only
+                // satisfies flow analysis.
                 if (client == null) {
-                    PrefsUtils.throwUninitialized("mBillingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                     throw null;
                 }
                 Activity launchingActivity = activity;

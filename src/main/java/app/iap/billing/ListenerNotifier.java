@@ -7,7 +7,7 @@ import zalbezo.incomegenerator.income.PurchaseRevenue;
 import java.util.ArrayList;
 
 import observers.StateObserver;
-import utils.PrefsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes one boolean to every StateListener in the notifier's history.
@@ -27,7 +27,7 @@ public final class ListenerNotifier implements Runnable {
     @Override
     public final void run() {
         PurchaseNotifier notifier = owner;
-        PrefsUtils.checkNotNullParameter(notifier, "this$0");
+        Intrinsics.checkNotNullParameter(notifier, "this$0");
 
         // Each history entry is cast to StateObserver, so anything else stored there throws
         // ClassCastException.

@@ -1,6 +1,6 @@
 package app.iap.billing;
 
-import utils.PrefsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ALL*/
 public final class ProductDetailsInfo {
@@ -32,21 +32,23 @@ public final class ProductDetailsInfo {
             return false;
         } else {
             ProductDetailsInfo productDetails = (ProductDetailsInfo) other;
-            if (!PrefsUtils.areEqual(this.title, productDetails.title)) {
+            // Each field is compared with areEqual(Object, Object), that is equals; priceAmount is
+            // cast to Object so its Double overload, which compares with ==, is not chosen.
+            if (!Intrinsics.areEqual(this.title, productDetails.title)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.description, productDetails.description)) {
+            } else if (!Intrinsics.areEqual(this.description, productDetails.description)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.price, productDetails.price)) {
+            } else if (!Intrinsics.areEqual(this.price, productDetails.price)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.priceAmount, productDetails.priceAmount)) {
+            } else if (!Intrinsics.areEqual((Object) this.priceAmount, productDetails.priceAmount)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.priceCurrencyCode, productDetails.priceCurrencyCode)) {
+            } else if (!Intrinsics.areEqual(this.priceCurrencyCode, productDetails.priceCurrencyCode)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.billingCycleCount, productDetails.billingCycleCount)) {
+            } else if (!Intrinsics.areEqual(this.billingCycleCount, productDetails.billingCycleCount)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.billingPeriod, productDetails.billingPeriod)) {
+            } else if (!Intrinsics.areEqual(this.billingPeriod, productDetails.billingPeriod)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.recurrenceMode, productDetails.recurrenceMode)) {
+            } else if (!Intrinsics.areEqual(this.recurrenceMode, productDetails.recurrenceMode)) {
                 return false;
             }
         }

@@ -1,7 +1,7 @@
 package app.iap.billing;
 
 import accounts.AccountIds;
-import utils.PrefsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ALL*/
 public final class PurchaseInfo {
@@ -55,27 +55,27 @@ public final class PurchaseInfo {
             PurchaseInfo purchaseInfo = (PurchaseInfo) other;
             if (this.purchaseState != purchaseInfo.purchaseState) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.developerPayload, purchaseInfo.developerPayload)) {
+            } else if (!Intrinsics.areEqual(this.developerPayload, purchaseInfo.developerPayload)) {
                 return false;
             } else if (this.isAcknowledged != purchaseInfo.isAcknowledged) {
                 return false;
             } else if (this.isAutoRenewing != purchaseInfo.isAutoRenewing) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.orderId, purchaseInfo.orderId)) {
+            } else if (!Intrinsics.areEqual(this.orderId, purchaseInfo.orderId)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.originalJson, purchaseInfo.originalJson)) {
+            } else if (!Intrinsics.areEqual(this.originalJson, purchaseInfo.originalJson)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.packageName, purchaseInfo.packageName)) {
+            } else if (!Intrinsics.areEqual(this.packageName, purchaseInfo.packageName)) {
                 return false;
             } else if (this.purchaseTime != purchaseInfo.purchaseTime) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.purchaseToken, purchaseInfo.purchaseToken)) {
+            } else if (!Intrinsics.areEqual(this.purchaseToken, purchaseInfo.purchaseToken)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.signature, purchaseInfo.signature)) {
+            } else if (!Intrinsics.areEqual(this.signature, purchaseInfo.signature)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.sku, purchaseInfo.sku)) {
+            } else if (!Intrinsics.areEqual(this.sku, purchaseInfo.sku)) {
                 return false;
-            } else if (!PrefsUtils.areEqual(this.accountIdentifiers, purchaseInfo.accountIdentifiers)) {
+            } else if (!Intrinsics.areEqual(this.accountIdentifiers, purchaseInfo.accountIdentifiers)) {
                 return false;
             }
         }

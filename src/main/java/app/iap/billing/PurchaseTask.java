@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import purchase.RemoveAdsListener;
 
-import utils.PrefsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseTask implements Runnable {
     public final PurchaseNotifier owner;
@@ -32,8 +32,8 @@ public final class PurchaseTask implements Runnable {
         PurchaseNotifier owner = this.owner;
         switch (mode) {
             case 0:
-                PrefsUtils.checkNotNull(owner, "this$0");
-                PrefsUtils.checkNotNull(purchaseInfo, "$purchaseInfo");
+                Intrinsics.checkNotNull(owner, "this$0");
+                Intrinsics.checkNotNull(purchaseInfo, "$purchaseInfo");
                 Iterator it = owner.entries.iterator();
                 if (!it.hasNext()) {
                     return;
@@ -45,8 +45,8 @@ public final class PurchaseTask implements Runnable {
                 }
                 throw null;
             default:
-                PrefsUtils.checkNotNull(owner, "this$0");
-                PrefsUtils.checkNotNull(purchaseInfo, "$purchaseInfo");
+                Intrinsics.checkNotNull(owner, "this$0");
+                Intrinsics.checkNotNull(purchaseInfo, "$purchaseInfo");
                 for (PurchaseListener purchaseListener : (ArrayList<PurchaseListener>) owner.listeners) {
                     String sku = purchaseInfo.sku;
                     if (fromRestore) {
