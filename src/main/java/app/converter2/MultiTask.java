@@ -24,7 +24,7 @@ import app.convert.ui.ProgressHelper;
 
 import report.CoroutineLauncher;
 
-import logging.LogTags;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -251,7 +251,7 @@ public final class MultiTask implements Runnable {
                         ((Runnable) this.payload).run();
                     } catch (Throwable th3) {
                         // A failing task is reported and the loop goes on with the next one.
-                        CoroutineLauncher.handleException(LogTags.DEFAULT, th3);
+                        CoroutineLauncher.handleException(EmptyCoroutineContext.INSTANCE, th3);
                     }
                     taskNode = (TaskNode) this.owner;
                     AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = TaskNode.UPDATER;
