@@ -8,7 +8,10 @@ package p3;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
@@ -26,12 +29,12 @@ public interface a_2 {
         return (a_2) options().decode(resourceClass);
     }
 
-    default a_2 f(b3.o_2 strategy) {
+    default a_2 f(DiskCacheStrategy strategy) {
         return (a_2) options().diskCacheStrategy(strategy);
     }
 
-    default a_2 g(i3.l_2 strategy) {
-        return (a_2) options().downsample((DownsampleStrategy) strategy);
+    default a_2 g(DownsampleStrategy strategy) {
+        return (a_2) options().downsample(strategy);
     }
 
     default a_2 h() {
@@ -66,7 +69,7 @@ public interface a_2 {
         return (a_2) options().set(option, value);
     }
 
-    default a_2 v(z2.j_2 signature) {
+    default a_2 v(Key signature) {
         return (a_2) options().signature(signature);
     }
 
@@ -78,11 +81,11 @@ public interface a_2 {
         return (a_2) options().theme(theme);
     }
 
-    default a_2 y(i3.d_2 transformation) {
+    default a_2 y(BitmapTransformation transformation) {
         return (a_2) options().transform(transformation);
     }
 
-    default a_2 B(i3.d_2 transformation, boolean isRequired) {
+    default a_2 B(BitmapTransformation transformation, boolean isRequired) {
         return (a_2) (isRequired ? options().transform(transformation) : options().optionalTransform(transformation));
     }
 }

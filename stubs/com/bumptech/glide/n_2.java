@@ -7,7 +7,9 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import p3.a_2;
@@ -25,7 +27,7 @@ public class n_2 extends RequestBuilder<Object> implements a_2 {
         return (a_2) centerCrop();
     }
 
-    public n_2 D(p3.f_2 listener) {
+    public n_2 D(RequestListener<Object> listener) {
         return (n_2) addListener(listener);
     }
 
@@ -54,7 +56,7 @@ public class n_2 extends RequestBuilder<Object> implements a_2 {
         return (n_2) load(path);
     }
 
-    public n_2 L(y2.a_2 url) {
+    public n_2 L(GlideUrl url) {
         return (n_2) load((Object) url);
     }
 

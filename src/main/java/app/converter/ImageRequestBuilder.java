@@ -16,7 +16,7 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
     }
 
     @Override
-    public final com.bumptech.glide.n_2 D(p3.f_2 requestListener) {
+    public final com.bumptech.glide.n_2 D(com.bumptech.glide.request.RequestListener<Object> requestListener) {
         return (ImageRequestBuilder) super.D(requestListener);
     }
 
@@ -44,7 +44,7 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
     }
 
     @Override
-    public final com.bumptech.glide.n_2 L(y2.a_2 glideUrl) {
+    public final com.bumptech.glide.n_2 L(com.bumptech.glide.load.model.GlideUrl glideUrl) {
         return (ImageRequestBuilder) M(glideUrl);
     }
 
@@ -80,12 +80,12 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
     }
 
     @Override
-    public final p3.a_2 f(b3.o_2 diskCacheStrategy) {
+    public final p3.a_2 f(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (ImageRequestBuilder) super.f(diskCacheStrategy);
     }
 
     @Override
-    public final p3.a_2 g(i3.l_2 downsampleStrategy) {
+    public final p3.a_2 g(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
         return (ImageRequestBuilder) super.g(downsampleStrategy);
     }
 
@@ -134,7 +134,7 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
     }
 
     @Override
-    public final p3.a_2 v(z2.j_2 strategy) {
+    public final p3.a_2 v(com.bumptech.glide.load.Key strategy) {
         return (ImageRequestBuilder) super.v(strategy);
     }
 
@@ -152,7 +152,7 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
      * Routes through B with true rather than through super.y.
      */
     @Override
-    public final p3.a_2 y(i3.d_2 scaleType) {
+    public final p3.a_2 y(com.bumptech.glide.load.resource.bitmap.BitmapTransformation scaleType) {
         return (ImageRequestBuilder) B(scaleType, true);
     }
 }

@@ -42,12 +42,12 @@ public final class ImageRequestOptions extends p3.g_2 {
     }
 
     @Override
-    public final p3.a_2 f(b3.o_2 strategy) {
+    public final p3.a_2 f(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (ImageRequestOptions) super.f(strategy);
     }
 
     @Override
-    public final p3.a_2 g(i3.l_2 strategy) {
+    public final p3.a_2 g(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (ImageRequestOptions) super.g(strategy);
     }
 
@@ -97,7 +97,7 @@ public final class ImageRequestOptions extends p3.g_2 {
     }
 
     @Override
-    public final p3.a_2 v(z2.j_2 option) {
+    public final p3.a_2 v(com.bumptech.glide.load.Key option) {
         return (ImageRequestOptions) super.v(option);
     }
 
@@ -115,7 +115,7 @@ public final class ImageRequestOptions extends p3.g_2 {
      * Routes through B with true rather than through super.y.
      */
     @Override
-    public final p3.a_2 y(i3.d_2 scaleType) {
+    public final p3.a_2 y(com.bumptech.glide.load.resource.bitmap.BitmapTransformation scaleType) {
         return (ImageRequestOptions) B(scaleType, true);
     }
 }

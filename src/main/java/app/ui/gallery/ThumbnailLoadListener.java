@@ -5,7 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.ui.UiActionRunnable;
 
@@ -13,7 +16,7 @@ import app.ui.UiActionRunnable;
  * Kinds 0 to 2 come from the adapters and only hide nothing on success. Any other kind treats the
  * target as an ImagePreview and hides its progress view.
  */
-public final class ThumbnailLoadListener implements p3.f_2 {
+public final class ThumbnailLoadListener implements RequestListener<Object> {
     public final int kind;
     public final Object target;
 
@@ -39,8 +42,11 @@ public final class ThumbnailLoadListener implements p3.f_2 {
         }
     }
 
+    /**
+     * Answers false, so Glide still puts the error into the target.
+     */
     @Override
-    public final void a(GlideException exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Object> requestTarget, boolean isFirstResource) {
         // Each failure is posted to the main looper, because load callbacks may arrive off the UI
         // thread and views may only be touched there.
         switch (kind) {
@@ -58,10 +64,14 @@ public final class ThumbnailLoadListener implements p3.f_2 {
                 new Handler(Looper.getMainLooper()).post(new UiActionRunnable(this, 10));
                 break;
         }
+        return false;
     }
 
+    /**
+     * Answers false, so Glide still puts the resource into the target.
+     */
     @Override
-    public final void b(Object resource, Object model, com.bumptech.glide.request.target.Target requestTarget, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target<Object> requestTarget, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
                 Drawable drawable = (Drawable) resource;
@@ -80,5 +90,6 @@ public final class ThumbnailLoadListener implements p3.f_2 {
                 hideLoadingView();
                 break;
         }
+        return false;
     }
 }
