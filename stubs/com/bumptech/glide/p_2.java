@@ -9,8 +9,6 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
-import p3.g_2;
-
 public class p_2 extends RequestManager {
     public final Glide a;
     public final Context b;
@@ -46,20 +44,13 @@ public class p_2 extends RequestManager {
         return (n_2) (RequestBuilder) load(path);
     }
 
-    public void r(g_2 options) {
+    public void r(RequestOptions options) {
         super.setRequestOptions(options);
     }
 
-    // Glide sets the default options through here (from the constructor too), so they pass through r; plain
-    // RequestOptions are first copied into a g_2.
+    // Glide sets the default options through here (from the constructor too), so they pass through r.
     @Override
     protected void setRequestOptions(RequestOptions options) {
-        if (options instanceof g_2) {
-            r((g_2) options);
-        } else {
-            g_2 copy = new g_2();
-            copy.apply(options);
-            r(copy);
-        }
+        r(options);
     }
 }

@@ -11,8 +11,8 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
     }
 
     @Override
-    public final p3.a_2 C() {
-        return (ImageRequestBuilder) super.C();
+    public final ImageRequestBuilder dontTransform() {
+        return (ImageRequestBuilder) super.dontTransform();
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
     }
 
     @Override
-    public final com.bumptech.glide.n_2 E_2(p3.a_2 requestOptions) {
+    public final com.bumptech.glide.n_2 E_2(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
         return (ImageRequestBuilder) super.E_2(requestOptions);
     }
 
@@ -48,111 +48,97 @@ public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
         return (ImageRequestBuilder) M(glideUrl);
     }
 
-    /**
-     * a is routed to E_2, so merging options and applying options take the same path.
-     */
     @Override
-    public final p3.a_2 a(p3.a_2 other) {
-        return (ImageRequestBuilder) super.E_2(other);
+    public final ImageRequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (ImageRequestBuilder) super.apply(other);
     }
 
     @Override
-    public final p3.a_2 c() {
-        return (ImageRequestBuilder) super.c();
+    public final ImageRequestBuilder centerCrop() {
+        return (ImageRequestBuilder) super.centerCrop();
     }
 
-    /**
-     * clone and d_3 both delegate to G_2.
-     */
     @Override
     public final ImageRequestBuilder clone() {
         return (ImageRequestBuilder) super.G_2();
     }
 
     @Override
-    public final p3.a_2 d_3() {
-        return (ImageRequestBuilder) super.G_2();
+    public final ImageRequestBuilder decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final p3.a_2 e(Class resourceClass) {
-        return (ImageRequestBuilder) super.e(resourceClass);
+    public final ImageRequestBuilder diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final p3.a_2 f(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (ImageRequestBuilder) super.f(diskCacheStrategy);
+    public final ImageRequestBuilder downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final p3.a_2 g(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
-        return (ImageRequestBuilder) super.g(downsampleStrategy);
-    }
-
-    @Override
-    public final p3.a_2 h() {
-        return (ImageRequestBuilder) super.h();
+    public final ImageRequestBuilder fitCenter() {
+        return (ImageRequestBuilder) super.fitCenter();
     }
 
     /**
-     * Locks this instance through super.k() and returns it instead of a copy from super.
+     * Locks this instance through super.lock() and returns it instead of a copy from super.
      */
     @Override
-    public final p3.a_2 k() {
-        super.k();
+    public final ImageRequestBuilder lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final p3.a_2 l() {
-        return (ImageRequestBuilder) super.l();
+    public final ImageRequestBuilder optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final p3.a_2 m() {
-        return (ImageRequestBuilder) super.m();
+    public final ImageRequestBuilder optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final p3.a_2 n() {
-        return (ImageRequestBuilder) super.n();
+    public final ImageRequestBuilder optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final p3.a_2 p(int first, int second) {
-        return (ImageRequestBuilder) super.p(first, second);
+    public final ImageRequestBuilder override(int width, int height) {
+        return (ImageRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final p3.a_2 q() {
-        return (ImageRequestBuilder) super.q();
+    public final ImageRequestBuilder centerInside() {
+        return (ImageRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final p3.a_2 u(com.bumptech.glide.load.Option option, Object value) {
-        return (ImageRequestBuilder) super.u(option, value);
+    public final <Y> ImageRequestBuilder set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (ImageRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final p3.a_2 v(com.bumptech.glide.load.Key strategy) {
-        return (ImageRequestBuilder) super.v(strategy);
+    public final ImageRequestBuilder signature(com.bumptech.glide.load.Key signature) {
+        return (ImageRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public final p3.a_2 w() {
-        return (ImageRequestBuilder) super.w();
+    public final ImageRequestBuilder circleCrop() {
+        return (ImageRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final p3.a_2 x(Resources.Theme theme) {
-        return (ImageRequestBuilder) super.x(theme);
+    public final ImageRequestBuilder theme(Resources.Theme theme) {
+        return (ImageRequestBuilder) super.theme(theme);
     }
 
-    /**
-     * Routes through B with true rather than through super.y.
-     */
     @Override
-    public final p3.a_2 y(com.bumptech.glide.load.resource.bitmap.BitmapTransformation scaleType) {
-        return (ImageRequestBuilder) B(scaleType, true);
+    public final ImageRequestBuilder transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 }

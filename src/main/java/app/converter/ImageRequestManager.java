@@ -38,11 +38,11 @@ public final class ImageRequestManager extends com.bumptech.glide.p_2 {
      * stored options always have that type.
      */
     @Override
-    public final void r(p3.g_2 requestOptions) {
+    public final void r(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions) {
             super.r(requestOptions);
         } else {
-            super.r(new ImageRequestOptions().a(requestOptions));
+            super.r(new ImageRequestOptions().apply(requestOptions));
         }
     }
 }

@@ -6,116 +6,105 @@ import android.content.res.Resources;
  * Overrides each chained option call only to narrow the return type, so calls stay typed as this
  * class.
  */
-public final class ImageRequestOptions extends p3.g_2 {
+public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
     @Override
-    public final p3.a_2 C() {
-        return (ImageRequestOptions) super.C();
+    public final ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final ImageRequestOptions a(p3.a_2 other) {
-        return (ImageRequestOptions) super.a(other);
+    public final ImageRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (ImageRequestOptions) super.apply(other);
     }
 
     @Override
-    public final p3.a_2 b() {
-        return (ImageRequestOptions) super.b();
+    public final ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
-    /**
-     * clone delegates to d_3, so both return the same kind of copy.
-     */
     @Override
     public final ImageRequestOptions clone() {
-        return (ImageRequestOptions) super.d_3();
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public final p3.a_2 d_3() {
-        return (ImageRequestOptions) super.d_3();
+    public final ImageRequestOptions decode(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final p3.a_2 e(Class cls) {
-        return (ImageRequestOptions) super.e(cls);
+    public final ImageRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final p3.a_2 f(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
-        return (ImageRequestOptions) super.f(strategy);
+    public final ImageRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final p3.a_2 g(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
-        return (ImageRequestOptions) super.g(strategy);
-    }
-
-    @Override
-    public final p3.a_2 h() {
-        return (ImageRequestOptions) super.h();
+    public final ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     /**
-     * Locks this instance through super.k() and returns it rather than the result of super, unlike the
-     * other overrides.
+     * Locks this instance through super.lock() and returns it rather than the result of super, unlike
+     * the other overrides.
      */
     @Override
-    public final p3.a_2 k() {
-        super.k();
+    public final ImageRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final p3.a_2 l() {
-        return (ImageRequestOptions) super.l();
+    public final ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final p3.a_2 m() {
-        return (ImageRequestOptions) super.m();
+    public final ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final p3.a_2 n() {
-        return (ImageRequestOptions) super.n();
+    public final ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final p3.a_2 p(int first, int second) {
-        return (ImageRequestOptions) super.p(first, second);
+    public final ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final p3.a_2 q() {
-        return (ImageRequestOptions) super.q();
+    public final ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @Override
-    public final p3.a_2 u(com.bumptech.glide.load.Option option, Object value) {
-        return (ImageRequestOptions) super.u(option, value);
+    public final <Y> ImageRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final p3.a_2 v(com.bumptech.glide.load.Key option) {
-        return (ImageRequestOptions) super.v(option);
+    public final ImageRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final p3.a_2 w() {
-        return (ImageRequestOptions) super.w();
+    public final ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final p3.a_2 x(Resources.Theme theme) {
-        return (ImageRequestOptions) super.x(theme);
+    public final ImageRequestOptions theme(Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
     }
 
-    /**
-     * Routes through B with true rather than through super.y.
-     */
     @Override
-    public final p3.a_2 y(com.bumptech.glide.load.resource.bitmap.BitmapTransformation scaleType) {
-        return (ImageRequestOptions) B(scaleType, true);
+    public final ImageRequestOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 }

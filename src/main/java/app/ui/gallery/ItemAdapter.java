@@ -112,7 +112,7 @@ public final class ItemAdapter extends f0_2 {
                     // purple tint from a converted row.
                     thumbnail.clearColorFilter();
                 } else {
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(activityContext.getApplicationContext()).o(R.drawable.ic_pdf_file).c()).H(thumbnail);
+                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(activityContext.getApplicationContext()).o(R.drawable.ic_pdf_file).centerCrop()).H(thumbnail);
                     Object lock = b0.f_2.a;
                     thumbnail.setColorFilter(c0.d_2.a(activityContext, R.color.purple_500), PorterDuff.Mode.MULTIPLY);
                 }
@@ -129,7 +129,7 @@ public final class ItemAdapter extends f0_2 {
             default: {
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
                 ImageItem item = (ImageItem) items.get(imageHolder.c());
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d((Context) context).p(item.path).h()).D(new ThumbnailLoadListener(this, 2)).H(imageHolder.thumbnail);
+                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d((Context) context).p(item.path).fitCenter()).D(new ThumbnailLoadListener(this, 2)).H(imageHolder.thumbnail);
                 ThumbnailCache cache = AppContext.thumbnailCache;
                 cache.owner = this;
                 ImageVisibilityCallback visibilityCallback = new ImageVisibilityCallback(imageHolder, 0);
