@@ -77,7 +77,7 @@ public final class ConverterAdapter extends f0_2 {
         // The holder's position is used rather than the position argument, so both must name the
         // same row.
         ImageItem item = (ImageItem) items.get(converterHolder.c());
-        com.bumptech.glide.b_2.d(activity.getApplicationContext()).p(item.path).D(new ThumbnailLoadListener(this, 1)).H(converterHolder.imageView);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(item.path).addListener(new ThumbnailLoadListener(this, 1)).into(converterHolder.imageView);
         // The remove listener reads the holder's position when it is clicked, not the position at
         // bind time.
         ItemClickListener removeListener = new ItemClickListener(this, item, converterHolder, 0);

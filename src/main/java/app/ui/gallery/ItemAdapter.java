@@ -107,12 +107,12 @@ public final class ItemAdapter extends f0_2 {
                 Context activityContext = activity;
                 String path = item.path;
                 if (!converted) {
-                    com.bumptech.glide.b_2.d(activityContext.getApplicationContext()).p(path).D(new ThumbnailLoadListener(this, 0)).H(thumbnail);
+                    com.bumptech.glide.Glide.with(activityContext.getApplicationContext()).load(path).addListener(new ThumbnailLoadListener(this, 0)).into(thumbnail);
                     // The color filter is cleared, because a reused holder may still carry the
                     // purple tint from a converted row.
                     thumbnail.clearColorFilter();
                 } else {
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(activityContext.getApplicationContext()).o(R.drawable.ic_pdf_file).centerCrop()).H(thumbnail);
+                    com.bumptech.glide.Glide.with(activityContext.getApplicationContext()).load(R.drawable.ic_pdf_file).centerCrop().into(thumbnail);
                     Object lock = b0.f_2.a;
                     thumbnail.setColorFilter(c0.d_2.a(activityContext, R.color.purple_500), PorterDuff.Mode.MULTIPLY);
                 }
@@ -129,7 +129,7 @@ public final class ItemAdapter extends f0_2 {
             default: {
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
                 ImageItem item = (ImageItem) items.get(imageHolder.c());
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d((Context) context).p(item.path).fitCenter()).D(new ThumbnailLoadListener(this, 2)).H(imageHolder.thumbnail);
+                com.bumptech.glide.Glide.with((Context) context).load(item.path).fitCenter().addListener(new ThumbnailLoadListener(this, 2)).into(imageHolder.thumbnail);
                 ThumbnailCache cache = AppContext.thumbnailCache;
                 cache.owner = this;
                 ImageVisibilityCallback visibilityCallback = new ImageVisibilityCallback(imageHolder, 0);

@@ -16,7 +16,7 @@ import app.ui.UiActionRunnable;
  * Kinds 0 to 2 come from the adapters and only hide nothing on success. Any other kind treats the
  * target as an ImagePreview and hides its progress view.
  */
-public final class ThumbnailLoadListener implements RequestListener<Object> {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     public final int kind;
     public final Object target;
 
@@ -46,7 +46,7 @@ public final class ThumbnailLoadListener implements RequestListener<Object> {
      * Answers false, so Glide still puts the error into the target.
      */
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object model, Target<Object> requestTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> requestTarget, boolean isFirstResource) {
         // Each failure is posted to the main looper, because load callbacks may arrive off the UI
         // thread and views may only be touched there.
         switch (kind) {
@@ -71,22 +71,18 @@ public final class ThumbnailLoadListener implements RequestListener<Object> {
      * Answers false, so Glide still puts the resource into the target.
      */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target<Object> requestTarget, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> requestTarget, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
-                Drawable drawable = (Drawable) resource;
                 hideLoadingView();
                 break;
             case 1:
-                Drawable drawable0 = (Drawable) resource;
                 hideLoadingView();
                 break;
             case 2:
-                Drawable drawable1 = (Drawable) resource;
                 hideLoadingView();
                 break;
             default:
-                Drawable drawable2 = (Drawable) resource;
                 hideLoadingView();
                 break;
         }

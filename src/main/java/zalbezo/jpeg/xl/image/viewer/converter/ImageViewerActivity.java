@@ -148,7 +148,7 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
             page.imageView.setImageDrawable(null);
             page.imageView.setTag(item.path);
             if (otherFormat) {
-                com.bumptech.glide.b_2.d(getApplicationContext()).p(item.path).D(new ThumbnailLoadListener(page, 3)).H(page.imageView);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(item.path).addListener(new ThumbnailLoadListener(page, 3)).into(page.imageView);
                 return;
             }
             Bitmap[] decoded = new Bitmap[1];
