@@ -5,154 +5,129 @@ import android.content.res.Resources;
 /**
  * Request builder whose overrides narrow each chained call's return type to this class.
  */
-public final class ImageRequestBuilder extends com.bumptech.glide.n_2 {
-    protected ImageRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class resourceClass, android.content.Context context) {
+public final class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> {
+    protected ImageRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> resourceClass, android.content.Context context) {
         super(glide, requestManager, resourceClass, context);
     }
 
     @Override
-    public final p3.a_2 C() {
-        return (ImageRequestBuilder) super.C();
+    public final ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public final com.bumptech.glide.n_2 D(p3.f_2 requestListener) {
-        return (ImageRequestBuilder) super.D(requestListener);
+    public final ImageRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public final com.bumptech.glide.n_2 E_2(p3.a_2 requestOptions) {
-        return (ImageRequestBuilder) super.E_2(requestOptions);
-    }
-
-    @Override
-    public final com.bumptech.glide.n_2 G_2() {
-        return (ImageRequestBuilder) super.G_2();
-    }
-
-    @Override
-    public final com.bumptech.glide.n_2 J(Integer num) {
-        return (ImageRequestBuilder) super.J(num);
+    public final ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     /**
-     * Both load overloads go through M, so string and URL sources are handled alike.
+     * Both load overloads go through load(Object), so string and URL sources are handled alike.
      */
     @Override
-    public final com.bumptech.glide.n_2 K(String str) {
-        return (ImageRequestBuilder) M(str);
+    public final ImageRequestBuilder<TranscodeType> load(String path) {
+        return (ImageRequestBuilder<TranscodeType>) load((Object) path);
+    }
+
+    public final ImageRequestBuilder<TranscodeType> load(com.bumptech.glide.load.model.GlideUrl glideUrl) {
+        return (ImageRequestBuilder<TranscodeType>) load((Object) glideUrl);
     }
 
     @Override
-    public final com.bumptech.glide.n_2 L(y2.a_2 glideUrl) {
-        return (ImageRequestBuilder) M(glideUrl);
+    public final ImageRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(other);
+    }
+
+    @Override
+    public final ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
+    }
+
+    @Override
+    public final ImageRequestBuilder<TranscodeType> clone() {
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
+    }
+
+    @Override
+    public final ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
+    }
+
+    @Override
+    public final ImageRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
+    }
+
+    @Override
+    public final ImageRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
+    }
+
+    @Override
+    public final ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     /**
-     * a is routed to E_2, so merging options and applying options take the same path.
+     * Locks this instance through super.lock() and returns it instead of a copy from super.
      */
     @Override
-    public final p3.a_2 a(p3.a_2 other) {
-        return (ImageRequestBuilder) super.E_2(other);
-    }
-
-    @Override
-    public final p3.a_2 c() {
-        return (ImageRequestBuilder) super.c();
-    }
-
-    /**
-     * clone and d_3 both delegate to G_2.
-     */
-    @Override
-    public final ImageRequestBuilder clone() {
-        return (ImageRequestBuilder) super.G_2();
-    }
-
-    @Override
-    public final p3.a_2 d_3() {
-        return (ImageRequestBuilder) super.G_2();
-    }
-
-    @Override
-    public final p3.a_2 e(Class resourceClass) {
-        return (ImageRequestBuilder) super.e(resourceClass);
-    }
-
-    @Override
-    public final p3.a_2 f(b3.o_2 diskCacheStrategy) {
-        return (ImageRequestBuilder) super.f(diskCacheStrategy);
-    }
-
-    @Override
-    public final p3.a_2 g(i3.l_2 downsampleStrategy) {
-        return (ImageRequestBuilder) super.g(downsampleStrategy);
-    }
-
-    @Override
-    public final p3.a_2 h() {
-        return (ImageRequestBuilder) super.h();
-    }
-
-    /**
-     * Locks this instance through super.k() and returns it instead of a copy from super.
-     */
-    @Override
-    public final p3.a_2 k() {
-        super.k();
+    public final ImageRequestBuilder<TranscodeType> lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final p3.a_2 l() {
-        return (ImageRequestBuilder) super.l();
+    public final ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final p3.a_2 m() {
-        return (ImageRequestBuilder) super.m();
+    public final ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final p3.a_2 n() {
-        return (ImageRequestBuilder) super.n();
+    public final ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final p3.a_2 p(int first, int second) {
-        return (ImageRequestBuilder) super.p(first, second);
+    public final ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final p3.a_2 q() {
-        return (ImageRequestBuilder) super.q();
+    public final ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public final p3.a_2 u(com.bumptech.glide.load.Option option, Object value) {
-        return (ImageRequestBuilder) super.u(option, value);
+    public final <Y> ImageRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final p3.a_2 v(z2.j_2 strategy) {
-        return (ImageRequestBuilder) super.v(strategy);
+    public final ImageRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public final p3.a_2 w() {
-        return (ImageRequestBuilder) super.w();
+    public final ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public final p3.a_2 x(Resources.Theme theme) {
-        return (ImageRequestBuilder) super.x(theme);
+    public final ImageRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+        return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
-    /**
-     * Routes through B with true rather than through super.y.
-     */
     @Override
-    public final p3.a_2 y(i3.d_2 scaleType) {
-        return (ImageRequestBuilder) B(scaleType, true);
+    public final ImageRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 }
