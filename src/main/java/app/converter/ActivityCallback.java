@@ -58,7 +58,7 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
                 // the local.
                 if (itemAdapter != null) {
                     itemAdapter.cacheAll();
-                    imageListFragment.adapter.c();
+                    imageListFragment.adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -67,7 +67,7 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
                 ItemAdapter itemAdapter2 = convertedListFragment.adapter;
                 if (itemAdapter2 != null) {
                     itemAdapter2.cacheAll();
-                    convertedListFragment.adapter.c();
+                    convertedListFragment.adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
             }
         }
         convertedListFragment.adapter.items = shown;
-        convertedListFragment.adapter.c();
+        convertedListFragment.adapter.notifyDataSetChanged();
         return true;
     }
 

@@ -96,7 +96,7 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
                 ConverterAdapter imageAdapter = convertActivity.adapter;
                 ArrayList imageList = convertActivity.selectedItems;
                 imageAdapter.items = imageList;
-                imageAdapter.c();
+                imageAdapter.notifyDataSetChanged();
             } else {
                 convertActivity.adapter = new ConverterAdapter(convertActivity.context, arrayList);
                 convertActivity.adapter.loader = convertActivity.loader;

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util.FileUtils;
 
 import zalbezo.jpeg.xl.image.viewer.converter.R;
-
-import n1.e1_2;
 
 /**
  * ConvertedViewHolder is a view holder for displaying converted items
@@ -24,7 +24,7 @@ import n1.e1_2;
  *
  * The constructor initializes the views and sets the thumbnail size based on the screen dimensions.
  */
-public final class ConvertedViewHolder extends e1_2 {
+public final class ConvertedViewHolder extends RecyclerView.ViewHolder {
     /**
      * Thumbnail image of the converted file.
      */

@@ -3,6 +3,7 @@ package app.ui.gallery;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +15,6 @@ import app.converter.ConverterListener;
 import app.converter2.UniqueSet;
 import model.ImageItem;
 
-import n1.e1_2;
-import n1.f0_2;
-
 /**
  * ConverterAdapter displays image items in the converter screen.
  * It handles:
@@ -27,7 +25,7 @@ import n1.f0_2;
  *
  * Item removal is delegated to the ConverterListener.
  */
-public final class ConverterAdapter extends f0_2 {
+public final class ConverterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // List of image items in the converter list
     public ArrayList items;
 
@@ -59,7 +57,7 @@ public final class ConverterAdapter extends f0_2 {
      * @return the size of the items list, or 0 if items is null.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList list = items;
         return (list == null) ? 0 : list.size();
     }
@@ -72,11 +70,11 @@ public final class ConverterAdapter extends f0_2 {
      * @param position The position of the item in the adapter.
      */
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ConverterViewHolder converterHolder = (ConverterViewHolder) holder;
         // The holder's position is used rather than the position argument, so both must name the
         // same row.
-        ImageItem item = (ImageItem) items.get(converterHolder.c());
+        ImageItem item = (ImageItem) items.get(converterHolder.getAdapterPosition());
         com.bumptech.glide.b_2.d(activity.getApplicationContext()).p(item.path).D(new ThumbnailLoadListener(this, 1)).H(converterHolder.imageView);
         // The remove listener reads the holder's position when it is clicked, not the position at
         // bind time.
@@ -93,20 +91,20 @@ public final class ConverterAdapter extends f0_2 {
      * @return A new ConverterViewHolder instance.
      */
     @Override
-    public final e1_2 f(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.converter_item_list, viewGroup, false);
         return new ConverterViewHolder(view);
     }
 
     @Override
-    public final void j(e1_2 holder) {
-        e1_2 recycledHolder = (ConverterViewHolder) holder;
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ConverterViewHolder recycledHolder = (ConverterViewHolder) holder;
         try {
             // Out-of-range positions are skipped.
-            if (items != null && recycledHolder.c() >= 0 && recycledHolder.c() < items.size()) {
+            if (items != null && recycledHolder.getAdapterPosition() >= 0 && recycledHolder.getAdapterPosition() < items.size()) {
                 UniqueSet set = selection;
                 if (set != null) {
-                    set.add(((ImageItem) items.get(recycledHolder.c())).path);
+                    set.add(((ImageItem) items.get(recycledHolder.getAdapterPosition())).path);
                 }
             }
         } catch (Exception e) {

@@ -61,7 +61,7 @@ public final class ConverterClickListener implements View.OnClickListener {
                     AppState.get().viewerItems = converterAdapter.items;
                     // The viewer reads its list and index from AppState, so both are set before it
                     // starts.
-                    AppState.get().viewerIndex = converterHolder.c();
+                    AppState.get().viewerIndex = converterHolder.getAdapterPosition();
                     Intent intent = new Intent(activity, ImageViewerActivity.class);
                     // The viewer is opened with its bottom controls hidden.
                     intent.putExtra("hide_bottom_control", true);

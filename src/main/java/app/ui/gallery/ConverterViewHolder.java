@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util.FileUtils;
 
 import zalbezo.jpeg.xl.image.viewer.converter.R;
-
-import n1.e1_2;
 
 /**
  * ConverterViewHolder is a view holder that represents each image item in the converter list.
@@ -20,7 +20,7 @@ import n1.e1_2;
  *
  * The constructor also sets the width and height of the image to a third of the screen width.
  */
-public final class ConverterViewHolder extends e1_2 {
+public final class ConverterViewHolder extends RecyclerView.ViewHolder {
     /**
      * ImageView used to display the image thumbnail.
      */

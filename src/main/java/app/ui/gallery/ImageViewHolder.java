@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util.FileUtils;
 
 import zalbezo.jpeg.xl.image.viewer.converter.R;
-
-import n1.e1_2;
 
 /**
  * ImageViewHolder is a view holder used to display an image in a grid layout.
@@ -19,7 +19,7 @@ import n1.e1_2;
  *   Checked icon to mark whether the item is selected
  * The constructor also adjusts the size of the image view based on the screen width.
  */
-public final class ImageViewHolder extends e1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     /**
      * ImageView that displays the image.
      */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,6 @@ import zalbezo.jpeg.xl.image.viewer.converter.R;
 
 import java.util.ArrayList;
 
-import n1.e1_2;
-import n1.f0_2;
-
 /**
  * An all-in-one adapter for displaying either converted items
  * (images or PDFs) or standard image items, based on the specified mode.
@@ -35,7 +33,7 @@ import n1.f0_2;
  * Handles thumbnail loading via Glide, selection via a shared ThumbnailCache,
  * and long-click interaction for entering selection mode.
  */
-public final class ItemAdapter extends f0_2 {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final UniqueSet selection;
     public Object context;
@@ -71,7 +69,7 @@ public final class ItemAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 ArrayList list = items;
@@ -84,13 +82,13 @@ public final class ItemAdapter extends f0_2 {
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 ConvertedViewHolder convertedHolder = (ConvertedViewHolder) holder;
                 // The item is taken from the holder's own position, while the texts use the
                 // position argument. Both must name the same row.
-                ConvertedItem item = (ConvertedItem) items.get(convertedHolder.c());
+                ConvertedItem item = (ConvertedItem) items.get(convertedHolder.getAdapterPosition());
                 try {
                     String name = ((ConvertedItem) items.get(position)).name;
                     convertedHolder.nameText.setText(name);
@@ -128,7 +126,7 @@ public final class ItemAdapter extends f0_2 {
             }
             default: {
                 ImageViewHolder imageHolder = (ImageViewHolder) holder;
-                ImageItem item = (ImageItem) items.get(imageHolder.c());
+                ImageItem item = (ImageItem) items.get(imageHolder.getAdapterPosition());
                 ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d((Context) context).p(item.path).h()).D(new ThumbnailLoadListener(this, 2)).H(imageHolder.thumbnail);
                 ThumbnailCache cache = AppContext.thumbnailCache;
                 cache.owner = this;
@@ -144,16 +142,14 @@ public final class ItemAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView view) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
-                RecyclerView parent = view;
                 View itemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.converted_item_list, parent, false);
                 return new ConvertedViewHolder(itemView);
             }
             default: {
-                RecyclerView parent = view;
                 Context parentContext = parent.getContext();
                 // The parent context is kept for Glide loads when binding in mode 1.
                 context = parentContext;
@@ -164,18 +160,18 @@ public final class ItemAdapter extends f0_2 {
     }
 
     @Override
-    public final void j(e1_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         int currentMode = mode;
         UniqueSet set = selection;
         switch (currentMode) {
             case 0: {
-                e1_2 recycledHolder = (ConvertedViewHolder) holder;
+                ConvertedViewHolder recycledHolder = (ConvertedViewHolder) holder;
                 try {
                     // Negative and out-of-range positions are skipped.
-                    if (items != null && recycledHolder.c() >= 0 &&
-                            recycledHolder.c() < items.size()) {
+                    if (items != null && recycledHolder.getAdapterPosition() >= 0 &&
+                            recycledHolder.getAdapterPosition() < items.size()) {
                         ArrayList list = items;
-                        if (list != null) set.add(((ConvertedItem) list.get(recycledHolder.c())).path);
+                        if (list != null) set.add(((ConvertedItem) list.get(recycledHolder.getAdapterPosition())).path);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -183,11 +179,11 @@ public final class ItemAdapter extends f0_2 {
                 break;
             }
             default: {
-                e1_2 recycledHolder = (ImageViewHolder) holder;
+                ImageViewHolder recycledHolder = (ImageViewHolder) holder;
                 try {
-                    if (items != null && recycledHolder.c() >= 0
-                            && recycledHolder.c() < items.size()
-                            && set != null) set.add(((ImageItem) items.get(recycledHolder.c())).path);
+                    if (items != null && recycledHolder.getAdapterPosition() >= 0
+                            && recycledHolder.getAdapterPosition() < items.size()
+                            && set != null) set.add(((ImageItem) items.get(recycledHolder.getAdapterPosition())).path);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -81,7 +81,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ConverterViewHolder converterHolder = (ConverterViewHolder) holder;
                 ConverterListener loader = converterAdapter.loader;
                 if (loader != null) {
-                    int position = converterHolder.c();
+                    int position = converterHolder.getAdapterPosition();
                     ImageAdapter viewModel = loader.activity.imageAdapter;
                     Object value = viewModel.items.e;
                     // The sentinel means the value was never set. That leaves list null, and the
@@ -113,7 +113,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // The list, not the bound target, gives the clicked item, and the index
                         // handed to the viewer is the holder's current position; a holder being
                         // rebound has none (-1) and opens nothing.
-                        int position = imageHolder.c();
+                        int position = imageHolder.getAdapterPosition();
                         ImageItem clickedItem = position < 0 ? null : (ImageItem) itemAdapter.items.get(position);
                         if (clickedItem != null) {
                             ImageListFragment fragment = (ImageListFragment) host.owner;

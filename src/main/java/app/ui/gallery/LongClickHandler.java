@@ -2,13 +2,12 @@ package app.ui.gallery;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.converter2.ThumbnailCache;
 import viewmodel.AppContext;
 import model.ConvertedItem;
 import model.ImageItem;
-
-import n1.e1_2;
-import n1.f0_2;
 
 /**
  * LongClickHandler handles long-click interactions on items in the gallery lists.
@@ -21,8 +20,8 @@ import n1.f0_2;
  * The selection indicator of the view holder is updated through the callback handed to the cache.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
-    public final f0_2 adapter;
-    public final e1_2 holder;
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    public final RecyclerView.ViewHolder holder;
     public final Object item;
     public final int kind;
 
@@ -34,7 +33,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
      * @param holder The ViewHolder of the item that was long-clicked.
      * @param kind 0 for converted items, any other value for image items.
      */
-    public LongClickHandler(f0_2 adapter, Object item, e1_2 holder, int kind) {
+    public LongClickHandler(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, Object item, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;

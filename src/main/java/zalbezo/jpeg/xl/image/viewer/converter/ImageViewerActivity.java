@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +31,6 @@ import h.BaseActivity;
 import handlers.TaskCallback;
 import host.FragmentHost;
 import model.ImageItem;
-import n1.e1_2;
-import n1.f0_2;
 import state.AppState;
 import support.ActivityRef;
 
@@ -128,20 +127,20 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
     }
 
     /** One page an item; the image is decoded off the main thread while the page's spinner shows. */
-    final class PageAdapter extends f0_2 {
+    final class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public int a() {
+        public int getItemCount() {
             return images.size();
         }
 
         @Override
-        public e1_2 f(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_viewer_page, parent, false);
             return new ImagePreview(view, view.findViewById(R.id.page_image), view.findViewById(R.id.page_progress));
         }
 
         @Override
-        public void e(e1_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ImagePreview page = (ImagePreview) holder;
             ImageItem item = (ImageItem) images.get(position);
             page.progressView.setVisibility(View.VISIBLE);
@@ -168,7 +167,7 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
 
         // A recycled page lets go of its bitmap.
         @Override
-        public void j(e1_2 holder) {
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
             ((ImagePreview) holder).imageView.setImageDrawable(null);
         }
     }
