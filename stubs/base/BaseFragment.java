@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseFragment extends b1.t {
+import androidx.fragment.app.Fragment;
+
+public abstract class BaseFragment extends Fragment {
     public Bundle arguments;
     public LayoutInflater layoutInflater;
 

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import b1.t;
-
 import state.AppState;
 import app.core2.AppTaskRunner;
 import app.crash.report.CallbackAdapter;
@@ -99,15 +97,14 @@ public final class ConvertedItemClickListener implements View.OnClickListener {
                             AppState.get().viewerIndex = 0; // we only have 1 image
 
                             // Tell the viewer whether the item is in a format other than .avif
-                            t baseFragment = fragment;
-                            Context context = baseFragment.l();
+                            Context context = fragment.requireContext();
                             Intent intent = new Intent(context, ImageViewerActivity.class);
                             intent.putExtra("from_converted", true);
                             // The flag is false only for the app's own format (".jxl"; it read
                             // ".avif", left from the AVIF app), compared ignoring case.
                             if (clickedItem.extension.equalsIgnoreCase(".jxl")) intent.putExtra("other_format", false);
                             else intent.putExtra("other_format", true);
-                            baseFragment.M(intent);
+                            fragment.startActivity(intent);
                         }
                     }
                 }

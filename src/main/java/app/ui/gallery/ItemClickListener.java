@@ -122,7 +122,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (fragment.items != null) {
                                 AppState.get().viewerItems = fragment.items;
                                 AppState.get().viewerIndex = position;
-                                fragment.M(new Intent(fragment.l(), ImageViewerActivity.class));
+                                fragment.startActivity(new Intent(fragment.requireContext(), ImageViewerActivity.class));
                             }
                         }
                     }
