@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.converter.SelectionChangeListener;
@@ -112,7 +113,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(activityContext.getApplicationContext()).o(R.drawable.ic_pdf_file).c()).H(thumbnail);
                     Object lock = b0.f_2.a;
-                    thumbnail.setColorFilter(c0.d_2.a(activityContext, R.color.purple_500), PorterDuff.Mode.MULTIPLY);
+                    thumbnail.setColorFilter(ContextCompat.getColor(activityContext, R.color.purple_500), PorterDuff.Mode.MULTIPLY);
                 }
                 ThumbnailCache cache = AppContext.thumbnailCache;
                 cache.owner = this;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.d4_2;
 import androidx.lifecycle.b0_2;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.documentfile.provider.DocumentFile;
 
 import state.AppState;
 import app.core2.AppTaskRunner;
@@ -141,7 +142,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 reader.printDisabled = true;
                 v3.f_2 pdfConfig = new v3.f_2(
                         reader.pdfView,
-                        new g3_2(((k0.g_2) action.target).l(), 18)
+                        new g3_2(((DocumentFile) action.target).getUri(), 18)
                 );
 
                 pdfConfig.b = true;

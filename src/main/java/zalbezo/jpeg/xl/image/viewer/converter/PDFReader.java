@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.converter.ActivityCallback;
 import app.converter.PdfDeleteClickListener;
@@ -50,15 +51,15 @@ public class PDFReader extends h.BaseActivity {
             finish();
             return;
         }
-        k0.g_2 document = new k0.g_2(this, this.documentUri);
-        String name = document.file.getName();
+        DocumentFile document = DocumentFile.fromSingleUri(this, this.documentUri);
+        String name = document.getName();
         if (name != null) {
             setTitle(name);
         }
         this.pdfLoader = new AppTaskRunner(this, 27, document);
         // The same listeners as the reload with a password, so taps and the load report alike.
         CallbackAdapter callbackAdapter = new CallbackAdapter(this.pdfLoader, 10);
-        v3.f_2 pdfConfig = new v3.f_2(this.pdfView, new g3_2(document.l(), 18));
+        v3.f_2 pdfConfig = new v3.f_2(this.pdfView, new g3_2(document.getUri(), 18));
         pdfConfig.b = true;
         pdfConfig.h = false;
         pdfConfig.c = true;
