@@ -1,11 +1,10 @@
 // Bridge: the R8 name of AppCompat's AppCompatActivity that MainActivity extends: getActionBarHelper() and
-// getSupportBar() are getSupportActionBar() seen as h.ActionBarHelper; a c1_2 (ViewModelStoreOwner).
+// getSupportBar() are getSupportActionBar() seen as h.ActionBarHelper.
 package h;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.lifecycle.c1_2;
 
-public abstract class BaseActivity extends base.BaseActivity implements c1_2 {
+public abstract class BaseActivity extends base.BaseActivity {
     private ActionBarHelper actionBarHelper;
 
     public ActionBarHelper getActionBarHelper() {

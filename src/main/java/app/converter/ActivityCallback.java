@@ -2,7 +2,7 @@ package app.converter;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
 import actions.DialogAction;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * One callback class serving several listener roles; the kind passed in picks which cast applies
  * to target, so each method only works for the kinds that pair with its target type.
  */
-public final class ActivityCallback implements ResultListener, g3_2, ActionListener, ViewerListener, FinishListener, SelectAllCallback {
+public final class ActivityCallback implements ResultListener, SearchView.OnQueryTextListener, ActionListener, ViewerListener, FinishListener, SelectAllCallback {
     // kind tells which type the target has
     public final int kind;
     public final Object target;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.d4_2;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.c1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseFragment;
@@ -133,7 +132,7 @@ public class ConvertedListFragment extends BaseFragment {
                                 }
 
                                 if (getActivity() != null) {
-                                    viewModel = (AppContext) new ViewModelProvider((c1_2) getActivity()).get(AppContext.class);
+                                    viewModel = (AppContext) new ViewModelProvider(getActivity()).get(AppContext.class);
                                     // Unlike the image list, init runs on every view creation, not
                                     // only on resume.
                                     viewModel.reload(getContext());

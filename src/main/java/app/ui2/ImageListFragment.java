@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.c1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseFragment;
@@ -100,7 +99,7 @@ public class ImageListFragment extends BaseFragment {
                         binding = new ImageListBinding((RelativeLayout) root, noImageFound, progressBar, progressBarText, recentAvifRv);
 
                         if (getActivity() != null) {
-                            viewModel = (AppContext) new ViewModelProvider((c1_2) getActivity()).get(AppContext.class);
+                            viewModel = (AppContext) new ViewModelProvider(getActivity()).get(AppContext.class);
                         }
 
                         // Handlers are registered only when the host is MainActivity. Other hosts

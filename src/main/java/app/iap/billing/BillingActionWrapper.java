@@ -1,7 +1,7 @@
 package app.iap.billing;
 
 import androidx.lifecycle.SavedStateHandlesVM;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.q0_2;
 
 import utils.PrefsUtils;
@@ -71,11 +71,11 @@ public final class BillingActionWrapper extends Lambda implements Function0 {
             case 2:
                 runStep();
                 return unit;
-            // Modes above 2 treat target as a c1_2 owner and fetch its SavedStateHandlesVM under
-            // that fixed key.
+            // Modes above 2 treat target as a ViewModelStoreOwner and fetch its SavedStateHandlesVM
+            // under that fixed key.
             default:
                 {
-                    c1_2 owner = (c1_2) this.target;
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) this.target;
                     PrefsUtils.checkNotNull(owner, "<this>");
                     return (SavedStateHandlesVM) new ViewModelProvider(owner, new q0_2())
                             .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
