@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.d4_2;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.documentfile.provider.DocumentFile;
 
 import state.AppState;
 import app.core2.AppTaskRunner;
@@ -80,7 +81,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ConverterViewHolder converterHolder = (ConverterViewHolder) holder;
                 ConverterListener loader = converterAdapter.loader;
                 if (loader != null) {
-                    int position = converterHolder.c();
+                    int position = converterHolder.getAdapterPosition();
                     ImageAdapter viewModel = loader.activity.imageAdapter;
                     // getValue() is null while no value was ever set, and the size check below
                     // would then throw.
@@ -111,7 +112,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // The list, not the bound target, gives the clicked item, and the index
                         // handed to the viewer is the holder's current position; a holder being
                         // rebound has none (-1) and opens nothing.
-                        int position = imageHolder.c();
+                        int position = imageHolder.getAdapterPosition();
                         ImageItem clickedItem = position < 0 ? null : (ImageItem) itemAdapter.items.get(position);
                         if (clickedItem != null) {
                             ImageListFragment fragment = (ImageListFragment) host.owner;
@@ -120,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             if (fragment.items != null) {
                                 AppState.get().viewerItems = fragment.items;
                                 AppState.get().viewerIndex = position;
-                                fragment.M(new Intent(fragment.l(), ImageViewerActivity.class));
+                                fragment.startActivity(new Intent(fragment.requireContext(), ImageViewerActivity.class));
                             }
                         }
                     }
@@ -139,7 +140,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 reader.printDisabled = true;
                 v3.f_2 pdfConfig = new v3.f_2(
                         reader.pdfView,
-                        new g3_2(((k0.g_2) action.target).l(), 18)
+                        new g3_2(((DocumentFile) action.target).getUri(), 18)
                 );
 
                 pdfConfig.b = true;
