@@ -1,5 +1,5 @@
-// Stand-in for Google UMP's per-form subcomponent (the role R8 had merged into androidx d4_2 in
-// AppTaskRunner): the presenter provider of one fetched form. Not rebuilt here.
+// Stand-in for Google UMP's per-form subcomponent (the role R8 had merged into the app's
+// ActivityHelper in AppTaskRunner): the presenter provider of one fetched form. Not rebuilt here.
 package consent;
 
 import crashlytics.support.ActivityMainBinding;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Installations' PersistedInstallationEntry and its builder (the builder role R8
-// had merged into the app's d4_2; its one-letter members are the ones the call site uses).
+// had merged into the app's ActivityHelper; its one-letter members are the ones the call site uses).
 package installations;
 
 public final class InstallationEntry {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 import androidx.appcompat.widget.z3_2;
 
 import compat.ServiceStarter;
@@ -99,11 +99,11 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
                     mainActivity.activity.startService(intent);
                 }
                 if (mainActivity.cacheHelper == null) {
-                    mainActivity.cacheHelper = new d4_2(mainActivity.activity, 0);
+                    mainActivity.cacheHelper = new ActivityHelper(mainActivity.activity, 0);
                 }
                 // Cleared before the progress dialog shows so a new run is not treated as stopped.
                 ImageConversionService.stopped = false;
-                mainActivity.cacheHelper.o();
+                mainActivity.cacheHelper.show();
                 AppContext.thumbnailCache.clear();
                 return;
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 
 import app.crash.report.UiHelper;
 
@@ -16,9 +16,9 @@ import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
  */
 public final class ConversionDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final d4_2 dialogHolder;
+    public final ActivityHelper dialogHolder;
 
-    public ConversionDialogClickListener(d4_2 dialogHolder, int mode) {
+    public ConversionDialogClickListener(ActivityHelper dialogHolder, int mode) {
         this.mode = mode;
         this.dialogHolder = dialogHolder;
     }

@@ -3,7 +3,7 @@ package app.converter;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 
 import app.analytics.Analytics;
 import app.convert.ui.SelectionCallback;
@@ -37,7 +37,7 @@ public final class ConversionResultListener implements SelectionCallback, Intent
         if (intent == null) return;
         final ConverterActivity convertActivity = this.activity;
         // The progress dialog that startConversion shows and the "converting" receiver updates.
-        d4_2 dialogHolder = convertActivity.progressDialog;
+        ActivityHelper dialogHolder = convertActivity.progressDialog;
         // The progress dialog is closed before the success message so both are not on screen
         // together.
         if (dialogHolder != null) {

@@ -3,7 +3,7 @@ package app.converter;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 
 import app.converter2.IntentListener;
 
@@ -23,22 +23,22 @@ public final class ConvertingProgressCallback implements IntentListener {
         }
         String stringExtra = intent.getStringExtra("converting_message");
         MainActivity mainActivity = this.activity;
-        d4_2 progressDialog = mainActivity.cacheHelper;
+        ActivityHelper progressDialog = mainActivity.cacheHelper;
         boolean showing = false;
         if (progressDialog != null) {
-            progressDialog.p(stringExtra);
+            progressDialog.setMessage(stringExtra);
             Dialog dialog = (Dialog) mainActivity.cacheHelper.b;
             if (dialog != null) {
                 showing = dialog.isShowing();
             }
             // Reshowing only when hidden avoids showing the same dialog twice.
             if (!showing) {
-                mainActivity.cacheHelper.o();
+                mainActivity.cacheHelper.show();
             }
         } else {
-            mainActivity.cacheHelper = new d4_2(mainActivity.activity, 0);
-            mainActivity.cacheHelper.p(stringExtra);
-            mainActivity.cacheHelper.o();
+            mainActivity.cacheHelper = new ActivityHelper(mainActivity.activity, 0);
+            mainActivity.cacheHelper.setMessage(stringExtra);
+            mainActivity.cacheHelper.show();
         }
     }
 }

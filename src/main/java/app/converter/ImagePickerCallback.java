@@ -3,7 +3,7 @@ package app.converter;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.Analytics;
@@ -29,7 +29,7 @@ public final class ImagePickerCallback implements IntentListener, PickerListener
             return;
         }
         MainActivity mainActivity = this.activity;
-        d4_2 progressDialog = mainActivity.cacheHelper;
+        ActivityHelper progressDialog = mainActivity.cacheHelper;
         // The dialog helper exists only if a conversion was started from this activity.
         if (progressDialog != null) {
             ((Dialog) progressDialog.b).dismiss();

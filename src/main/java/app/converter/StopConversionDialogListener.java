@@ -5,16 +5,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 
 /**
  * Mode 0 confirms the stop and any other mode cancels; both close the confirmation dialog.
  */
 public final class StopConversionDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final d4_2 dialogHolder;
+    public final ActivityHelper dialogHolder;
 
-    public StopConversionDialogListener(d4_2 dialogHolder, int mode) {
+    public StopConversionDialogListener(ActivityHelper dialogHolder, int mode) {
         this.mode = mode;
         this.dialogHolder = dialogHolder;
     }
@@ -26,7 +26,7 @@ public final class StopConversionDialogListener implements DialogInterface.OnCli
                 // The service is told to stop through a broadcast, then both the confirmation and
                 // progress dialogs close.
                 Intent intent = new Intent("stop_conversion");
-                d4_2 dialogHolder = this.dialogHolder;
+                ActivityHelper dialogHolder = this.dialogHolder;
                 ((Activity) dialogHolder.c).sendBroadcast(intent);
                 dialog.dismiss();
                 ((Dialog) dialogHolder.b).dismiss();

@@ -141,7 +141,6 @@ import javax.crypto.KeyGenerator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.appcompat.widget.d4_2;
 import androidx.lifecycle.c0_2;
 
 public final class AppTaskRunner implements UploadCallback, InsetsListener, ResultContinuation, SuccessHandler, AdDisplayListener, CompletionCallback, ErrorListener, ReadyCallback {

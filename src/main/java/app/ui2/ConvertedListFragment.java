@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.c1_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +65,7 @@ public class ConvertedListFragment extends BaseFragment {
     public ItemAdapter adapter;
 
     // binding class for fragment_converted.xml layout
-    public d4_2 binding;
+    public ActivityHelper binding;
 
     public ConvertedListFragment() {
         items = new ArrayList<>();
@@ -121,7 +121,7 @@ public class ConvertedListFragment extends BaseFragment {
 
                             if (progressBar != null) {
                                 // Created only once all six required views were found.
-                                binding = new d4_2((RelativeLayout) root, add, bottomControl, convert, converterRv, noSelectedImage, progressBar, 14);
+                                binding = new ActivityHelper((RelativeLayout) root, add, bottomControl, convert, converterRv, noSelectedImage, progressBar, 14);
                                 pdfConverter = new AppTaskRunner(getActivity());
 
                                 // The second set of handlers and fileHelper are registered only
@@ -151,9 +151,9 @@ public class ConvertedListFragment extends BaseFragment {
                                 }
 
                                 // Both branches return the same view, selected.b, whatever
-                                // selected.a holds.
-                                d4_2 selected = binding;
-                                switch (selected.a) {
+                                // selected.kind holds.
+                                ActivityHelper selected = binding;
+                                switch (selected.kind) {
                                     case 13:
                                         return (RelativeLayout) selected.b;
                                     

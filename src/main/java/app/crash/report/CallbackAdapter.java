@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 
 import app.convert.ui.ConvertCallback;
 import app.converter.ActivityCallback;
@@ -147,19 +147,19 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
         }
         String message = intent.getStringExtra("converting_message");
         ConverterActivity converterActivity = (ConverterActivity) target;
-        d4_2 progressDialog = converterActivity.progressDialog;
+        ActivityHelper progressDialog = converterActivity.progressDialog;
         if (progressDialog != null) {
-            progressDialog.p(message);
+            progressDialog.setMessage(message);
             Dialog dialog = (Dialog) converterActivity.progressDialog.b;
             // Shows the dialog again only when it is missing or hidden, after updating the
             // message.
             if (dialog != null ? !dialog.isShowing() : true) {
-                converterActivity.progressDialog.o();
+                converterActivity.progressDialog.show();
             }
         } else {
-            converterActivity.progressDialog = new d4_2(converterActivity.activity, 0);
-            converterActivity.progressDialog.p(message);
-            converterActivity.progressDialog.o();
+            converterActivity.progressDialog = new ActivityHelper(converterActivity.activity, 0);
+            converterActivity.progressDialog.setMessage(message);
+            converterActivity.progressDialog.show();
         }
     }
 

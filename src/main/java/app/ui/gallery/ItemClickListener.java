@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 import androidx.lifecycle.b0_2;
 
 import androidx.appcompat.app.AlertDialog;
@@ -164,7 +164,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                d4_2 folderPicker = (d4_2) owner;
+                ActivityHelper folderPicker = (ActivityHelper) owner;
                 Context context = (Context) target;
                 TextView pathView = (TextView) holder;
                 folderPicker.c = new AppTaskRunner(context, pathView, 29);
@@ -195,7 +195,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // With at most one option, no dialog is shown
                 if (availableStorages.size() <= 1) {
-                    folderPicker.m(2, false);
+                    folderPicker.showStorageOption(2, false);
 
                 } else {
                     Activity pickerActivity = (Activity) folderPicker.d;

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
@@ -91,14 +91,14 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
     public ImageAdapter imageAdapter;
     public ConverterListener loader;
     public Binding binding;
-    public d4_2 progressDialog;
+    public ActivityHelper progressDialog;
     public AppTaskRunner adManager;
     public CompletionNotifier completionNotifier;
     /** The converted-list record of the PDF made here (DispatchRunnable 27), handed to PDFReader. */
     public String convertedPath;
     public EventReceiver convertingReceiver;
     public EventReceiver finishedReceiver;
-    public d4_2 picker;
+    public ActivityHelper picker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         }
         binding.add.setOnClickListener(this);
         binding.convert.setOnClickListener(this);
-        picker = new d4_2(this);
+        picker = new ActivityHelper(this);
         adManager = new AppTaskRunner(this);
         completionNotifier = new CompletionNotifier(adManager);
         // Registered for the screen's whole life, so a run that ends while the viewer is on top
@@ -209,10 +209,10 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         }
         ImageConversionService.stopped = false;
         if (activity.progressDialog == null) {
-            activity.progressDialog = new d4_2(activity, 0);
+            activity.progressDialog = new ActivityHelper(activity, 0);
         }
-        activity.progressDialog.p(activity.getString(R.string.converting_image) + " (1/" + paths.size() + ")");
-        activity.progressDialog.o();
+        activity.progressDialog.setMessage(activity.getString(R.string.converting_image) + " (1/" + paths.size() + ")");
+        activity.progressDialog.show();
     }
 
     private static int parseInt(String text, int fallback) {

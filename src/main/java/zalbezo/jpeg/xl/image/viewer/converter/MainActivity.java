@@ -23,7 +23,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 import androidx.appcompat.widget.PromptHelper;
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
     public SearchView searchView;
     public MainActivity activity;
     public ArrayList items;
-    public d4_2 cacheHelper;
+    public ActivityHelper cacheHelper;
     public ActivityMainBinding binding;
     public final BackPressedCallback onBackPressedCallback = new BackPressedCallback(this, true, 3);
     public EventReceiver finishedReceiver;
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
     public static final int DEFAULT_PAGE = 0;
     public String query = "";
     public MainActivity activityContext;
-    public d4_2 selectionTracker;
+    public ActivityHelper selectionTracker;
     public AppContext viewModel;
     public SelectAllCallback selectAllHandlerSecond;
     public RefreshCallback refreshHandlerSecond;
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
                                                     } catch (Exception ignored) {
                                                     }
 
-                                                    selectionTracker = new d4_2(activity);
+                                                    selectionTracker = new ActivityHelper(activity);
                                                     viewModel = new ViewModelProvider(this).get(AppContext.class);
                                                     ThumbnailCache thumbnailCache = new ThumbnailCache();
                                                     // The cache is stored in a static field, so the

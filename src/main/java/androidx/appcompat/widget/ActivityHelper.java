@@ -26,12 +26,12 @@ import zalbezo.jpeg.xl.image.viewer.converter.R;
 import java.util.ArrayList;
 
 /**
- * An app class that R8 placed under an AppCompat name; kind a picks its role: 14 is the view binding
+ * An app helper kept in an AppCompat package; its kind picks its role: 14 is the view binding
  * of fragment_converted, 0 the conversion progress dialog (b = the Dialog, c = its Activity), 1 the
  * document picker and output-folder picker of an activity (d = the activity, c = the path callback).
  */
-public final class d4_2 {
-    public final int a;
+public final class ActivityHelper {
+    public final int kind;
     public Object b;
     public Object c;
     public Object d;
@@ -42,9 +42,9 @@ public final class d4_2 {
     public TextView noSelectedImage;
     public ProgressBar progressBar;
 
-    public d4_2(RelativeLayout root, ImageView add, RelativeLayout bottomControl, TextView convert,
+    public ActivityHelper(RelativeLayout root, ImageView add, RelativeLayout bottomControl, TextView convert,
             RecyclerView recyclerView, TextView noSelectedImage, ProgressBar progressBar, int kind) {
-        this.a = kind;
+        this.kind = kind;
         this.b = root;
         this.recyclerView = recyclerView;
         this.noSelectedImage = noSelectedImage;
@@ -55,8 +55,8 @@ public final class d4_2 {
      * The progress dialog of a running conversion; it cannot be dismissed by the user, only stopped
      * through its stop button, which asks first.
      */
-    public d4_2(Activity activity, int kind) {
-        this.a = kind;
+    public ActivityHelper(Activity activity, int kind) {
+        this.kind = kind;
         this.c = activity;
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -70,19 +70,19 @@ public final class d4_2 {
         this.b = dialog;
     }
 
-    public d4_2(Activity activity) {
-        this.a = 1;
+    public ActivityHelper(Activity activity) {
+        this.kind = 1;
         this.d = activity;
     }
 
-    public final void p(String message) {
+    public final void setMessage(String message) {
         TextView text = ((Dialog) b).findViewById(R.id.message);
         if (text != null) {
             text.setText(message);
         }
     }
 
-    public final void o() {
+    public final void show() {
         Activity activity = (Activity) c;
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             ((Dialog) b).show();
@@ -93,7 +93,7 @@ public final class d4_2 {
      * Shows the chosen output storage's label in the path view of the callback held in c (an
      * AppTaskRunner whose delegate is that TextView).
      */
-    public final void m(int option, boolean chosen) {
+    public final void showStorageOption(int option, boolean chosen) {
         if (c instanceof app.core2.AppTaskRunner && ((app.core2.AppTaskRunner) c).delegate instanceof TextView) {
             String[] labels = ((Activity) d).getResources().getStringArray(R.array.storage_options);
             if (option >= 0 && option < labels.length) {
