@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.OutputFiles;
 import com.lowagie.text.Document;
 import com.lowagie.text.Image;
 import com.lowagie.text.PageSize;
@@ -60,7 +60,7 @@ public final class ConvertAllTask implements Runnable {
         Document document = new Document(pageSize, 0, 0, 0, 0);
         OutputStream out = null;
         try {
-            Uri uri = c_2.m(activity, this.name, FileUtils.extensionFor(3));
+            Uri uri = OutputFiles.create(activity, this.name, FileUtils.extensionFor(3));
             if (uri == null) {
                 throw new IOException("No output file for " + this.name);
             }

@@ -96,7 +96,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         // A time stamp is appended so repeated encodes of one source get different names.
         String strDefaultName = (z10 ? nameFromUri(str) : defaultName(str)) + "_" + System.currentTimeMillis();
         Context context = this.context;
-        Uri uriM = com.bumptech.glide.c_2.m(context, strDefaultName, ".jxl");
+        Uri uriM = com.bumptech.glide.OutputFiles.create(context, strDefaultName, ".jxl");
         // When no output URI is created nothing is written, and the failure toast shows.
         if (uriM == null) {
             new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 1));
@@ -140,7 +140,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         String strDefaultName = z10 ? nameFromUri(str) : defaultName(str);
         Context context = this.context;
         String str2 = this.request.extension;
-        Uri uriM = com.bumptech.glide.c_2.m(context, strDefaultName, str2);
+        Uri uriM = com.bumptech.glide.OutputFiles.create(context, strDefaultName, str2);
         // A null URI throws here, and doInBackground shows the failure toast.
         OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriM);
         // Any extension other than .png, .jpeg or .webp is written as PNG at quality 100, under

@@ -64,10 +64,10 @@ public class FakeMediaStore extends ContentProvider {
         return uri;
     }
 
-    /** An output made as a conversion makes one (an entry from c_2.m, the bytes written into it), recorded. */
+    /** An output made as a conversion makes one (an entry from OutputFiles.create, the bytes written into it), recorded. */
     public String record(byte[] bytes, String name) throws IOException {
         String extension = FileUtils.getExtension(name);
-        Uri uri = com.bumptech.glide.c_2.m(getContext(), name.substring(0, name.length() - extension.length()), extension);
+        Uri uri = com.bumptech.glide.OutputFiles.create(getContext(), name.substring(0, name.length() - extension.length()), extension);
         try (OutputStream out = getContext().getContentResolver().openOutputStream(uri)) {
             out.write(bytes);
         }

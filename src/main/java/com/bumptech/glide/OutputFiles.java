@@ -14,20 +14,20 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * App code that R8 placed under a Glide name: m() makes the output file of a conversion. Images go
+ * App code kept in a Glide package: create() makes the output file of a conversion. Images go
  * to Pictures/<app name>, PDFs to Documents/<app name>, both entered in the MediaStore so the
  * result is a content uri the converted list can check later.
  */
-public final class c_2 {
+public final class OutputFiles {
 
-    private c_2() {
+    private OutputFiles() {
     }
 
     /**
      * A new, empty output file named name + extension (extension with its dot, e.g. ".png"); null
      * when the MediaStore refuses the entry.
      */
-    public static Uri m(Context context, String name, String extension) {
+    public static Uri create(Context context, String name, String extension) {
         String mimeType = mimeTypeOf(extension);
         boolean isPdf = "application/pdf".equals(mimeType);
         String folder = (isPdf ? Environment.DIRECTORY_DOCUMENTS : Environment.DIRECTORY_PICTURES)
