@@ -581,7 +581,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 AdMobInterstitial.loaded = false;
                 Interstitial interstitial = AdMobInterstitial.ad;
                 if (interstitial != null) {
-                    interstitial.setCallback(new com.google.ads.mediation.d_2(activity, callback));
+                    interstitial.setCallback(new com.google.ads.mediation.InterstitialShowCallback(activity, callback));
                     AdMobInterstitial.ad.show(activity);
                 } else if (callback != null) {
                     callback.onReady();

@@ -81,7 +81,7 @@ public final class UiActionRunnable implements Runnable {
                 ((JobHolder) this.target).job.start();
                 return;
             case 3:
-                AdLauncher.launch((Activity) ((com.google.ads.mediation.d_2) this.target).l);
+                AdLauncher.launch(((com.google.ads.mediation.InterstitialShowCallback) this.target).activity);
                 return;
             case 4:
                 Analytics.logActivity((Activity) ((AppTaskRunner) this.target).delegate);

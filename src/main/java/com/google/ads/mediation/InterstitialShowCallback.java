@@ -10,16 +10,16 @@ import app.ui.UiActionRunnable;
 import interstitial.Interstitial;
 
 /**
- * The app's callback of a shown AdMob interstitial (R8 placed it in this GMA name): when the ad
+ * The app's callback of a shown AdMob interstitial (kept in this GMA package): when the ad
  * closes or cannot show, the waiting user action goes on and a new interstitial is loaded
  * (UiActionRunnable kind 3 -> AdLauncher).
  */
-public final class d_2 extends Interstitial.ShowCallback {
-    public final Activity l;
+public final class InterstitialShowCallback extends Interstitial.ShowCallback {
+    public final Activity activity;
     public final ReadyCallback callback;
 
-    public d_2(Activity activity, ReadyCallback callback) {
-        this.l = activity;
+    public InterstitialShowCallback(Activity activity, ReadyCallback callback) {
+        this.activity = activity;
         this.callback = callback;
     }
 
