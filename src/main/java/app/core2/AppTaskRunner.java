@@ -758,7 +758,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 if (!PrefsUtils.adsRemoved(activity)) {
                     AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest build = new AdRequest(builder);
-                    bannerView.setAdListener(new com.google.ads.mediation.e_2(activity, relativeLayout));
+                    bannerView.setAdListener(new com.google.ads.mediation.BannerListener(activity, relativeLayout));
                     bannerView.loadAd(build);
                 } else {
                     // With ads removed the container is hidden, but the banner view stays attached

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import banner.AdListener;
 
 /**
- * The app's banner listener (R8 placed it in this GMA name): the ad container shows while a banner
+ * The app's banner listener (kept in this GMA package): the ad container shows while a banner
  * is loaded and is hidden when none could be loaded, so it leaves no empty space.
  */
-public final class e_2 extends AdListener {
+public final class BannerListener extends AdListener {
     public final RelativeLayout container;
 
     // Only the container changes with the banner; the activity is not kept.
-    public e_2(Activity activity, RelativeLayout container) {
+    public BannerListener(Activity activity, RelativeLayout container) {
         this.container = container;
     }
 
