@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.consent.ReadyCallback;
 import app.core2.AppTaskRunner;
 
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 
 import handlers.TaskCallback;
 import host.FragmentHost;
@@ -37,7 +37,7 @@ public final class DeferredCallback implements ReadyCallback {
                 // AppTaskRunner (kind 24) whose target is the PDF's uri; DispatchRunnable 28 stored
                 // its record in the viewer's convertedPath.
                 AppTaskRunner runner = (AppTaskRunner) owner;
-                ImageViewerActivity viewer = (ImageViewerActivity) ((ActivityRef) ((TaskCallback) ((FragmentHost) ((uk0) runner.delegate).b).owner).owner).activity;
+                ImageViewerActivity viewer = (ImageViewerActivity) ((ActivityRef) ((TaskCallback) ((FragmentHost) ((ResultObserver) runner.delegate).target).owner).owner).activity;
                 Intent intent = new Intent(viewer, PDFReader.class);
                 intent.putExtra("file_uri", (Uri) runner.target);
                 intent.putExtra("from_uri", true);

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.gn1;
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 import sheet.SheetBehavior;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -379,7 +379,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         switch (this.kind) {
             case 24:
                 AppState.get().interacted = true;
-                ImageViewerActivity viewerActivity = (ImageViewerActivity) ((ActivityRef) ((TaskCallback) ((FragmentHost) ((uk0) this.delegate).b).owner).owner).activity;
+                ImageViewerActivity viewerActivity = (ImageViewerActivity) ((ActivityRef) ((TaskCallback) ((FragmentHost) ((ResultObserver) this.delegate).target).owner).owner).activity;
                 DeferredCallback listener = new DeferredCallback(this, 29);
                 viewerActivity.getClass();
                 // viewerCounter cycles 0, 1, 2 and then back to 0, so the ad is shown on the first

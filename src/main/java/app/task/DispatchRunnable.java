@@ -24,7 +24,7 @@ import common.RequestCallback;
 import common.ViewUtils;
 
 import com.google.android.gms.internal.ads.gn1;
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 import com.google.android.gms.internal.measurement.e7_2;
 import com.google.android.gms.internal.measurement.f7_2;
 import com.google.android.gms.internal.measurement.j8_2;
@@ -1041,7 +1041,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 28: {
-                ActivityRef activityRef = (ActivityRef) ((TaskCallback) ((FragmentHost) ((uk0) this.target).b).owner).owner;
+                ActivityRef activityRef = (ActivityRef) ((TaskCallback) ((FragmentHost) ((ResultObserver) this.target).target).owner).owner;
                 ImageViewerActivity viewer = (ImageViewerActivity) activityRef.activity;
                 ImageViewerActivity activityContext = ((ImageViewerActivity) activityRef.activity).activityContext;
                 String uriString = String.valueOf((Uri) this.payload);

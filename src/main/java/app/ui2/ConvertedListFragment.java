@@ -28,7 +28,7 @@ import host.FragmentHost;
 
 import viewmodel.AppContext;
 
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 
 import app.core2.AppTaskRunner;
 
@@ -147,7 +147,7 @@ public class ConvertedListFragment extends BaseFragment {
                                     }
 
                                     // Bound to the view, so a destroyed view's observer goes with it.
-                                    viewModel.convertedLiveData.d(getViewLifecycleOwner(), new uk0(this, 6));
+                                    viewModel.convertedLiveData.d(getViewLifecycleOwner(), new ResultObserver(this, 6));
                                 }
 
                                 // Both branches return the same view, selected.b, whatever

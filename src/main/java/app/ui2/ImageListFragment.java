@@ -22,7 +22,7 @@ import host.FragmentHost;
 
 import viewmodel.AppContext;
 
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 
 import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.R;
@@ -123,7 +123,7 @@ public class ImageListFragment extends BaseFragment {
                             }
 
                             // Bound to the view, so a destroyed view's observer goes with it.
-                            viewModel.imagesLiveData.d(getViewLifecycleOwner(), new uk0(this, 5));
+                            viewModel.imagesLiveData.d(getViewLifecycleOwner(), new ResultObserver(this, 5));
                         }
 
                         return (RelativeLayout) binding.root;

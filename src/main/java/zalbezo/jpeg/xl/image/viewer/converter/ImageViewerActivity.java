@@ -24,7 +24,7 @@ import app.ui.gallery.ImagePreview;
 import app.ui.gallery.ThumbnailLoadListener;
 import app.util.FileUtils;
 
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 
 import h.BaseActivity;
 import handlers.TaskCallback;
@@ -116,7 +116,7 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
         BackgroundExecutor.runAsync(new UiActionRunnable(this, 5), new AppTaskRunner(this, 25, progress));
     }
 
-    /** The PDF options of the current image are chosen: make the PDF; uk0 opens it when done. */
+    /** The PDF options of the current image are chosen: make the PDF; ResultObserver opens it when done. */
     @Override
     public final void convert(String fileName, int quality, String password) {
         ArrayList<ImageItem> items = new ArrayList<>();
@@ -124,7 +124,7 @@ public class ImageViewerActivity extends BaseActivity implements ConvertCallback
         ConversionState conversionState = new ConversionState(this);
         conversionState.ready = items.get(0).isFile;
         conversionState.startConversion(items, password, quality, fileName,
-                new uk0(new FragmentHost(new TaskCallback(new ActivityRef(this), 0), 0), 0));
+                new ResultObserver(new FragmentHost(new TaskCallback(new ActivityRef(this), 0), 0), 0));
     }
 
     /** One page an item; the image is decoded off the main thread while the page's spinner shows. */

@@ -27,26 +27,26 @@ import zalbezo.jpeg.xl.image.viewer.converter.R;
 import java.util.ArrayList;
 
 /**
- * The app's lambda group that R8 placed under an ads name (field b holds the captured object):
+ * The app's result observer, kept in an ads package (field target holds the captured object):
  * kind 5 and 6 observe the image list and the converted list for their fragments; any other kind
- * is the image viewer's PDF result, whose b is the FragmentHost at the head of the viewer chain
+ * is the image viewer's PDF result, whose target is the FragmentHost at the head of the viewer chain
  * (FragmentHost.owner -> TaskCallback.owner -> ActivityRef.activity = the ImageViewerActivity).
  */
-public final class uk0 implements d0_2, ResultListener {
-    public final int a;
-    public final Object b;
+public final class ResultObserver implements d0_2, ResultListener {
+    public final int kind;
+    public final Object target;
 
-    public uk0(Object b, int kind) {
-        this.a = kind;
-        this.b = b;
+    public ResultObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void r(Object value) {
         ArrayList list = value == null ? new ArrayList() : (ArrayList) value;
-        switch (a) {
+        switch (kind) {
             case 5: {
-                ImageListFragment fragment = (ImageListFragment) b;
+                ImageListFragment fragment = (ImageListFragment) target;
                 if (fragment.binding == null) {
                     return;
                 }
@@ -64,7 +64,7 @@ public final class uk0 implements d0_2, ResultListener {
                 break;
             }
             case 6: {
-                ConvertedListFragment fragment = (ConvertedListFragment) b;
+                ConvertedListFragment fragment = (ConvertedListFragment) target;
                 if (fragment.binding == null || fragment.getActivity() == null) {
                     return;
                 }
@@ -94,7 +94,7 @@ public final class uk0 implements d0_2, ResultListener {
             BackgroundExecutor.runAsync(new DispatchRunnable(this, uri, 28), new AppTaskRunner(this, 24, uri));
             return;
         }
-        Activity viewer = (Activity) ((ActivityRef) ((TaskCallback) ((FragmentHost) b).owner).owner).activity;
+        Activity viewer = (Activity) ((ActivityRef) ((TaskCallback) ((FragmentHost) target).owner).owner).activity;
         UiHelper.showDialog(viewer, viewer.getString(R.string.file_error), viewer.getString(R.string.okay), "",
                 null, null, false);
     }
