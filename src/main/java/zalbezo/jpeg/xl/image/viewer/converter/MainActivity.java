@@ -76,7 +76,7 @@ import app.converter.ActivityCallback;
 import app.converter.ConversionCallback;
 import app.converter.ConvertAllClickListener;
 import app.converter.ConvertingProgressCallback;
-import app.converter.FinishOnClickListener2;
+import app.converter.DismissAndFinishListener;
 import app.converter.ImagePickerCallback;
 import app.converter.MainClickListener;
 import app.converter.RefreshCallback;
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(activityContext, ImageViewerActivity.class));
         } else {
             UiHelper.showDialog(activityContext, getString(R.string.select_an_avif_file), getString(R.string.ok), "",
-                    new FinishOnClickListener2(this, onStart), null, false);
+                    new DismissAndFinishListener(this, onStart), null, false);
         }
     }
 
