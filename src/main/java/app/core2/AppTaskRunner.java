@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.gn1;
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 import sheet.SheetBehavior;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -141,7 +141,6 @@ import javax.crypto.KeyGenerator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.appcompat.widget.d4_2;
 import androidx.lifecycle.MutableLiveData;
 
 public final class AppTaskRunner implements UploadCallback, InsetsListener, ResultContinuation, SuccessHandler, AdDisplayListener, CompletionCallback, ErrorListener, ReadyCallback {
@@ -380,7 +379,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         switch (this.kind) {
             case 24:
                 AppState.get().interacted = true;
-                ImageViewerActivity viewerActivity = (ImageViewerActivity) ((ActivityRef) ((TaskCallback) ((FragmentHost) ((uk0) this.delegate).b).owner).owner).activity;
+                ImageViewerActivity viewerActivity = (ImageViewerActivity) ((ActivityRef) ((TaskCallback) ((FragmentHost) ((ResultObserver) this.delegate).target).owner).owner).activity;
                 DeferredCallback listener = new DeferredCallback(this, 29);
                 viewerActivity.getClass();
                 // viewerCounter cycles 0, 1, 2 and then back to 0, so the ad is shown on the first
@@ -582,7 +581,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 AdMobInterstitial.loaded = false;
                 Interstitial interstitial = AdMobInterstitial.ad;
                 if (interstitial != null) {
-                    interstitial.setCallback(new com.google.ads.mediation.d_2(activity, callback));
+                    interstitial.setCallback(new com.google.ads.mediation.InterstitialShowCallback(activity, callback));
                     AdMobInterstitial.ad.show(activity);
                 } else if (callback != null) {
                     callback.onReady();
@@ -759,7 +758,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 if (!PrefsUtils.adsRemoved(activity)) {
                     AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest build = new AdRequest(builder);
-                    bannerView.setAdListener(new com.google.ads.mediation.e_2(activity, relativeLayout));
+                    bannerView.setAdListener(new com.google.ads.mediation.BannerListener(activity, relativeLayout));
                     bannerView.loadAd(build);
                 } else {
                     // With ads removed the container is hidden, but the banner view stays attached

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.d4_2;
+import androidx.appcompat.widget.ActivityHelper;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import host.FragmentHost;
 
 import viewmodel.AppContext;
 
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 
 import app.core2.AppTaskRunner;
 
@@ -64,7 +64,7 @@ public class ConvertedListFragment extends BaseFragment {
     public ItemAdapter adapter;
 
     // binding class for fragment_converted.xml layout
-    public d4_2 binding;
+    public ActivityHelper binding;
 
     public ConvertedListFragment() {
         items = new ArrayList<>();
@@ -120,7 +120,7 @@ public class ConvertedListFragment extends BaseFragment {
 
                             if (progressBar != null) {
                                 // Created only once all six required views were found.
-                                binding = new d4_2((RelativeLayout) root, add, bottomControl, convert, converterRv, noSelectedImage, progressBar, 14);
+                                binding = new ActivityHelper((RelativeLayout) root, add, bottomControl, convert, converterRv, noSelectedImage, progressBar, 14);
                                 pdfConverter = new AppTaskRunner(getActivity());
 
                                 // The second set of handlers and fileHelper are registered only
@@ -146,13 +146,13 @@ public class ConvertedListFragment extends BaseFragment {
                                     }
 
                                     // Bound to the view, so a destroyed view's observer goes with it.
-                                    viewModel.convertedLiveData.observe(getViewLifecycleOwner(), new uk0(this, 6));
+                                    viewModel.convertedLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
                                 }
 
                                 // Both branches return the same view, selected.b, whatever
-                                // selected.a holds.
-                                d4_2 selected = binding;
-                                switch (selected.a) {
+                                // selected.kind holds.
+                                ActivityHelper selected = binding;
+                                switch (selected.kind) {
                                     case 13:
                                         return (RelativeLayout) selected.b;
                                     

@@ -21,7 +21,7 @@ import host.FragmentHost;
 
 import viewmodel.AppContext;
 
-import com.google.android.gms.internal.ads.uk0;
+import com.google.android.gms.internal.ads.ResultObserver;
 
 import zalbezo.jpeg.xl.image.viewer.converter.MainActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.R;
@@ -122,7 +122,7 @@ public class ImageListFragment extends BaseFragment {
                             }
 
                             // Bound to the view, so a destroyed view's observer goes with it.
-                            viewModel.imagesLiveData.observe(getViewLifecycleOwner(), new uk0(this, 5));
+                            viewModel.imagesLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
                         }
 
                         return (RelativeLayout) binding.root;
