@@ -3,6 +3,8 @@ package host;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+
 import app.consent.ReadyCallback;
 import app.converter.ActivityCallback;
 import app.converter.ConversionCallback;
@@ -17,7 +19,7 @@ import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
  * fragment), the conversion service's holder (owner = the service) and the ready callback run
  * after an ad.
  */
-public final class FragmentHost implements ReadyCallback, pdf.LoadCompleteListener {
+public final class FragmentHost implements ReadyCallback, OnLoadCompleteListener {
     public final Object owner;
     public final int kind;
 

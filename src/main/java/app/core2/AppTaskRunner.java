@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.google.android.gms.internal.ads.gn1;
 import com.google.android.gms.internal.ads.uk0;
 import sheet.SheetBehavior;
@@ -94,7 +95,6 @@ import layout.InitialPadding;
 import loading.RequestExecutor;
 import markers.MarkerStore;
 import params.ConsentParams;
-import pdf.ErrorListener;
 import app.convert.ui.ProgressHelper;
 import reporting.PendingAction;
 import scheduling.Scheduler;
@@ -144,7 +144,7 @@ import org.json.JSONObject;
 import androidx.appcompat.widget.d4_2;
 import androidx.lifecycle.MutableLiveData;
 
-public final class AppTaskRunner implements UploadCallback, InsetsListener, ResultContinuation, SuccessHandler, AdDisplayListener, CompletionCallback, ErrorListener, ReadyCallback {
+public final class AppTaskRunner implements UploadCallback, InsetsListener, ResultContinuation, SuccessHandler, AdDisplayListener, CompletionCallback, OnErrorListener, ReadyCallback {
     public Object delegate;
     public Object target;
     // Selects which of the shared callbacks this instance serves.

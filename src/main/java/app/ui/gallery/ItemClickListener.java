@@ -13,6 +13,11 @@ import androidx.appcompat.widget.d4_2;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.github.barteksc.pdfviewer.Configurator;
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
+
 import state.AppState;
 import app.core2.AppTaskRunner;
 import app.crash.report.CallbackAdapter;
@@ -29,8 +34,6 @@ import app.ui2.ImageListFragment;
 import zalbezo.jpeg.xl.image.viewer.converter.ImageViewerActivity;
 import zalbezo.jpeg.xl.image.viewer.converter.PDFReader;
 import zalbezo.jpeg.xl.image.viewer.converter.R;
-
-import h9.g3_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,26 +140,26 @@ public final class ItemClickListener implements View.OnClickListener {
                 PDFReader reader = (PDFReader) action.delegate;
                 // The reader is marked before the document reloads with the entered text.
                 reader.printDisabled = true;
-                v3.f_2 pdfConfig = new v3.f_2(
+                Configurator pdfConfig = new Configurator(
                         reader.pdfView,
-                        new g3_2(((k0.g_2) action.target).l(), 18)
+                        new UriSource(((k0.g_2) action.target).l())
                 );
 
-                pdfConfig.b = true;
-                pdfConfig.h = false;
-                pdfConfig.c = true;
-                pdfConfig.g = 0;
-                pdfConfig.n = true;
-                pdfConfig.l = 5;
-                pdfConfig.e = new ActivityCallback(callbackAdapter, 3);
-                pdfConfig.j = new a4.a_2(((PDFReader) action.delegate).context);
-                pdfConfig.f = new x3.a_2(((PDFReader) action.delegate).pdfView);
+                pdfConfig.enableSwipe(true);
+                pdfConfig.swipeHorizontal(false);
+                pdfConfig.enableDoubletap(true);
+                pdfConfig.defaultPage(0);
+                pdfConfig.pageSnap(true);
+                pdfConfig.spacing(5);
+                pdfConfig.onTap(new ActivityCallback(callbackAdapter, 3));
+                pdfConfig.scrollHandle(new DefaultScrollHandle(((PDFReader) action.delegate).context));
+                pdfConfig.linkHandler(new DefaultLinkHandler(((PDFReader) action.delegate).pdfView));
                 // The text typed in the dialog is handed to the PDF loader before the load starts.
-                pdfConfig.i = input;
+                pdfConfig.password(input);
                 // A wrong password reaches the same error listener, which asks again.
-                pdfConfig.k = action;
-                pdfConfig.d = new FragmentHost(callbackAdapter, 5);
-                pdfConfig.a();
+                pdfConfig.onError(action);
+                pdfConfig.onLoad(new FragmentHost(callbackAdapter, 5));
+                pdfConfig.load();
                 // The dialog closes only after the load has started.
                 dialog.dismiss();
                 break;

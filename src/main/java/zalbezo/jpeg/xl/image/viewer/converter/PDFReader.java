@@ -13,9 +13,12 @@ import app.converter.PdfDeleteClickListener;
 import app.core2.AppTaskRunner;
 import app.crash.report.CallbackAdapter;
 import app.crash.report.UiHelper;
-import h9.g3_2;
+import com.github.barteksc.pdfviewer.Configurator;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
 import host.FragmentHost;
-import v3.PDFView;
 
 /**
  * Shows the PDF given as "file_uri". The error listener (pdfLoader: delegate this, target the
@@ -58,19 +61,19 @@ public class PDFReader extends h.BaseActivity {
         this.pdfLoader = new AppTaskRunner(this, 27, document);
         // The same listeners as the reload with a password, so taps and the load report alike.
         CallbackAdapter callbackAdapter = new CallbackAdapter(this.pdfLoader, 10);
-        v3.f_2 pdfConfig = new v3.f_2(this.pdfView, new g3_2(document.l(), 18));
-        pdfConfig.b = true;
-        pdfConfig.h = false;
-        pdfConfig.c = true;
-        pdfConfig.g = 0;
-        pdfConfig.n = true;
-        pdfConfig.l = 5;
-        pdfConfig.e = new ActivityCallback(callbackAdapter, 3);
-        pdfConfig.j = new a4.a_2(this);
-        pdfConfig.f = new x3.a_2(this.pdfView);
-        pdfConfig.k = this.pdfLoader;
-        pdfConfig.d = new FragmentHost(callbackAdapter, 5);
-        pdfConfig.a();
+        Configurator pdfConfig = new Configurator(this.pdfView, new UriSource(document.l()));
+        pdfConfig.enableSwipe(true);
+        pdfConfig.swipeHorizontal(false);
+        pdfConfig.enableDoubletap(true);
+        pdfConfig.defaultPage(0);
+        pdfConfig.pageSnap(true);
+        pdfConfig.spacing(5);
+        pdfConfig.onTap(new ActivityCallback(callbackAdapter, 3));
+        pdfConfig.scrollHandle(new DefaultScrollHandle(this));
+        pdfConfig.linkHandler(new DefaultLinkHandler(this.pdfView));
+        pdfConfig.onError(this.pdfLoader);
+        pdfConfig.onLoad(new FragmentHost(callbackAdapter, 5));
+        pdfConfig.load();
     }
 
     public final void setHomeButtonEnabled(boolean enabled) {

@@ -1,5 +1,5 @@
-// Stand-in for AndroidPdfViewer's UriSource (R8-merged under h9.g3_2, kind 18): the document's bytes come from a Uri.
-package h9;
+// Stand-in for AndroidPdfViewer's UriSource: the document's bytes come from a Uri.
+package com.github.barteksc.pdfviewer.source;
 
 import android.content.Context;
 import android.net.Uri;
@@ -8,17 +8,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class g3_2 {
-    public final Object source;
+public final class UriSource {
+    private final Uri uri;
 
-    public g3_2(Object source, int kind) {
-        this.source = source;
+    public UriSource(Uri uri) {
+        this.uri = uri;
     }
 
     public byte[] read(Context context) throws IOException {
-        InputStream in = context.getContentResolver().openInputStream((Uri) this.source);
+        InputStream in = context.getContentResolver().openInputStream(this.uri);
         if (in == null) {
-            throw new IOException("No document at " + this.source);
+            throw new IOException("No document at " + this.uri);
         }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

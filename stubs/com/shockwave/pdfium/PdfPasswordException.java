@@ -1,5 +1,5 @@
 // Stand-in for PdfiumAndroid's PdfPasswordException, which AndroidPdfViewer reports for a missing or wrong password.
-package pdf;
+package com.shockwave.pdfium;
 
 public final class PdfPasswordException extends java.io.IOException {
     public PdfPasswordException(Throwable cause) {

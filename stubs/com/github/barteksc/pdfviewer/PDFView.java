@@ -1,6 +1,6 @@
 // Stand-in for AndroidPdfViewer's PDFView (barteksc), a renderer not rebuilt here: OpenPDF loads the document, checks the
 // password and counts the pages; each page shows as a plain white view of the page's shape.
-package v3;
+package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,11 +13,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PdfReader;
-
-import pdf.PdfPasswordException;
+import com.shockwave.pdfium.PdfPasswordException;
 
 public final class PDFView extends FrameLayout {
     public int pageCount;
@@ -29,14 +29,14 @@ public final class PDFView extends FrameLayout {
         this.pages = new LinearLayout(context);
     }
 
-    public void load(f_2 config) {
+    void load(Configurator config) {
         removeAllViews();
         this.pages.removeAllViews();
         this.pageCount = 0;
         PdfReader reader;
         try {
-            byte[] password = config.i == null ? null : config.i.getBytes("UTF-8");
-            reader = new PdfReader(config.source.read(getContext()), password);
+            byte[] password = config.password == null ? null : config.password.getBytes("UTF-8");
+            reader = new PdfReader(config.documentSource.read(getContext()), password);
         } catch (BadPasswordException e) {
             reportError(config, new PdfPasswordException(e));
             return;
@@ -46,40 +46,40 @@ public final class PDFView extends FrameLayout {
         }
         this.pageCount = reader.getNumberOfPages();
         float density = getResources().getDisplayMetrics().density;
-        int spacing = (int) (config.l * density);
-        this.pages.setOrientation(config.h ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        int spacing = (int) (config.spacing * density);
+        this.pages.setOrientation(config.swipeHorizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         for (int page = 1; page <= this.pageCount; page++) {
             Rectangle size = reader.getPageSizeWithRotation(page);
-            PageView pageView = new PageView(getContext(), size.getHeight() / size.getWidth(), config.h);
-            LinearLayout.LayoutParams params = config.h ? new LinearLayout.LayoutParams(-2, -1) : new LinearLayout.LayoutParams(-1, -2);
+            PageView pageView = new PageView(getContext(), size.getHeight() / size.getWidth(), config.swipeHorizontal);
+            LinearLayout.LayoutParams params = config.swipeHorizontal ? new LinearLayout.LayoutParams(-2, -1) : new LinearLayout.LayoutParams(-1, -2);
             if (page > 1) {
-                if (config.h) {
+                if (config.swipeHorizontal) {
                     params.leftMargin = spacing;
                 } else {
                     params.topMargin = spacing;
                 }
             }
-            if (config.e != null) {
-                pageView.setOnClickListener(v -> config.e.toggleFlag());
+            if (config.onTapListener != null) {
+                pageView.setOnClickListener(v -> config.onTapListener.toggleFlag());
             }
             this.pages.addView(pageView, params);
         }
         reader.close();
-        ViewGroup scroller = config.h ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
+        ViewGroup scroller = config.swipeHorizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
         scroller.addView(this.pages);
         addView(scroller, new LayoutParams(-1, -1));
-        if (config.j != null) {
-            a4.a_2 handle = config.j;
+        if (config.scrollHandle != null) {
+            DefaultScrollHandle handle = config.scrollHandle;
             addView(handle);
-            handle.setPage(Math.min(Math.max(config.g, 0), this.pageCount - 1) + 1, this.pageCount);
-            scroller.setOnScrollChangeListener((v, x, y, oldX, oldY) -> handle.setPage(currentPage(config.h ? x : y, config.h) + 1, this.pageCount));
+            handle.setPage(Math.min(Math.max(config.defaultPage, 0), this.pageCount - 1) + 1, this.pageCount);
+            scroller.setOnScrollChangeListener((v, x, y, oldX, oldY) -> handle.setPage(currentPage(config.swipeHorizontal ? x : y, config.swipeHorizontal) + 1, this.pageCount));
         }
-        if (config.g > 0 && config.g < this.pageCount) {
-            View target = this.pages.getChildAt(config.g);
-            scroller.post(() -> scroller.scrollTo(config.h ? target.getLeft() : 0, config.h ? 0 : target.getTop()));
+        if (config.defaultPage > 0 && config.defaultPage < this.pageCount) {
+            View target = this.pages.getChildAt(config.defaultPage);
+            scroller.post(() -> scroller.scrollTo(config.swipeHorizontal ? target.getLeft() : 0, config.swipeHorizontal ? 0 : target.getTop()));
         }
-        if (config.d != null) {
-            config.d.loadComplete(this.pageCount);
+        if (config.onLoadCompleteListener != null) {
+            config.onLoadCompleteListener.loadComplete(this.pageCount);
         }
     }
 
@@ -94,9 +94,9 @@ public final class PDFView extends FrameLayout {
         return page;
     }
 
-    private static void reportError(f_2 config, Exception error) {
-        if (config.k != null) {
-            config.k.onError(error);
+    private static void reportError(Configurator config, Exception error) {
+        if (config.onErrorListener != null) {
+            config.onErrorListener.onError(error);
         } else {
             Log.e("PDFView", "load pdf error", error);
         }

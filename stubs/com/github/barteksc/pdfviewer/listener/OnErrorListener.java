@@ -1,6 +1,6 @@
 // Stand-in for AndroidPdfViewer's (barteksc) OnErrorListener: the PDF view reports a failed load here.
-package pdf;
+package com.github.barteksc.pdfviewer.listener;
 
-public interface ErrorListener {
+public interface OnErrorListener {
     void onError(Throwable throwable);
 }

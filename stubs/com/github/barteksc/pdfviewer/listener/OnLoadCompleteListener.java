@@ -1,6 +1,6 @@
 // Stand-in for AndroidPdfViewer's (barteksc) OnLoadCompleteListener: the PDF view reports the page count of a loaded document.
-package pdf;
+package com.github.barteksc.pdfviewer.listener;
 
-public interface LoadCompleteListener {
+public interface OnLoadCompleteListener {
     void loadComplete(int pageCount);
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer's DefaultScrollHandle: a small label showing "page / pages" over the PDF view.
-package a4;
+package com.github.barteksc.pdfviewer.scroll;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class a_2 extends TextView {
-    public a_2(Context context) {
+public final class DefaultScrollHandle extends TextView {
+    public DefaultScrollHandle(Context context) {
         super(context);
         setTextColor(Color.WHITE);
         setBackgroundColor(0x99000000);
