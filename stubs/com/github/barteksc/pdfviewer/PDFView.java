@@ -13,11 +13,17 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PdfReader;
 import com.shockwave.pdfium.PdfPasswordException;
+
+import callbacks.ActionListener;
 
 public final class PDFView extends FrameLayout {
     public int pageCount;
@@ -29,7 +35,7 @@ public final class PDFView extends FrameLayout {
         this.pages = new LinearLayout(context);
     }
 
-    void load(Configurator config) {
+    private void load(Configurator config) {
         removeAllViews();
         this.pages.removeAllViews();
         this.pageCount = 0;
@@ -123,6 +129,93 @@ public final class PDFView extends FrameLayout {
                 int width = MeasureSpec.getSize(widthSpec);
                 setMeasuredDimension(width, (int) (width * this.ratio));
             }
+        }
+    }
+
+    // Stand-in for PDFView.Configurator, as far as the app sets it: load() loads the document into the view.
+    public static final class Configurator {
+        private final PDFView view;
+        private final UriSource documentSource;
+        private boolean enableSwipe;
+        private boolean enableDoubletap;
+        private OnLoadCompleteListener onLoadCompleteListener;
+        private ActionListener onTapListener;
+        private DefaultLinkHandler linkHandler;
+        private int defaultPage;
+        private boolean swipeHorizontal;
+        private String password;
+        private DefaultScrollHandle scrollHandle;
+        private OnErrorListener onErrorListener;
+        private int spacing;            // dp
+        private boolean pageSnap;
+
+        public Configurator(PDFView view, UriSource documentSource) {
+            this.view = view;
+            this.documentSource = documentSource;
+        }
+
+        public Configurator enableSwipe(boolean enableSwipe) {
+            this.enableSwipe = enableSwipe;
+            return this;
+        }
+
+        public Configurator enableDoubletap(boolean enableDoubletap) {
+            this.enableDoubletap = enableDoubletap;
+            return this;
+        }
+
+        public Configurator onLoad(OnLoadCompleteListener onLoadCompleteListener) {
+            this.onLoadCompleteListener = onLoadCompleteListener;
+            return this;
+        }
+
+        public Configurator onTap(ActionListener onTapListener) {
+            this.onTapListener = onTapListener;
+            return this;
+        }
+
+        public Configurator linkHandler(DefaultLinkHandler linkHandler) {
+            this.linkHandler = linkHandler;
+            return this;
+        }
+
+        public Configurator defaultPage(int defaultPage) {
+            this.defaultPage = defaultPage;
+            return this;
+        }
+
+        public Configurator swipeHorizontal(boolean swipeHorizontal) {
+            this.swipeHorizontal = swipeHorizontal;
+            return this;
+        }
+
+        public Configurator password(String password) {
+            this.password = password;
+            return this;
+        }
+
+        public Configurator scrollHandle(DefaultScrollHandle scrollHandle) {
+            this.scrollHandle = scrollHandle;
+            return this;
+        }
+
+        public Configurator onError(OnErrorListener onErrorListener) {
+            this.onErrorListener = onErrorListener;
+            return this;
+        }
+
+        public Configurator spacing(int spacing) {
+            this.spacing = spacing;
+            return this;
+        }
+
+        public Configurator pageSnap(boolean pageSnap) {
+            this.pageSnap = pageSnap;
+            return this;
+        }
+
+        public void load() {
+            this.view.load(this);
         }
     }
 }

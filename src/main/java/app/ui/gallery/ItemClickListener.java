@@ -13,7 +13,7 @@ import androidx.appcompat.widget.d4_2;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.github.barteksc.pdfviewer.Configurator;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.source.UriSource;
@@ -140,7 +140,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PDFReader reader = (PDFReader) action.delegate;
                 // The reader is marked before the document reloads with the entered text.
                 reader.printDisabled = true;
-                Configurator pdfConfig = new Configurator(
+                PDFView.Configurator pdfConfig = new PDFView.Configurator(
                         reader.pdfView,
                         new UriSource(((k0.g_2) action.target).l())
                 );

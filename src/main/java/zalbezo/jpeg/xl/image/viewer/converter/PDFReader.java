@@ -13,7 +13,6 @@ import app.converter.PdfDeleteClickListener;
 import app.core2.AppTaskRunner;
 import app.crash.report.CallbackAdapter;
 import app.crash.report.UiHelper;
-import com.github.barteksc.pdfviewer.Configurator;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
@@ -61,7 +60,7 @@ public class PDFReader extends h.BaseActivity {
         this.pdfLoader = new AppTaskRunner(this, 27, document);
         // The same listeners as the reload with a password, so taps and the load report alike.
         CallbackAdapter callbackAdapter = new CallbackAdapter(this.pdfLoader, 10);
-        Configurator pdfConfig = new Configurator(this.pdfView, new UriSource(document.l()));
+        PDFView.Configurator pdfConfig = new PDFView.Configurator(this.pdfView, new UriSource(document.l()));
         pdfConfig.enableSwipe(true);
         pdfConfig.swipeHorizontal(false);
         pdfConfig.enableDoubletap(true);
