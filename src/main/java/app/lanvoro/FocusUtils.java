@@ -9,7 +9,7 @@ import checks.ArgChecks;
 import com.google.android.gms.internal.ads.tc0;
 import com.google.android.gms.internal.ads.ys0;
 
-import utils.PrefsUtils;
+import utils.StackTraces;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public abstract class FocusUtils {
 			if (!paramIsGoodArity) {
 				String errorMessage = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
 				ClassCastException e = new ClassCastException(errorMessage);
-				PrefsUtils.sanitizeStackTrace(FocusUtils.class.getName(), e);
+				StackTraces.sanitizeStackTrace(FocusUtils.class.getName(), e);
 				throw e;
 			}
 		}

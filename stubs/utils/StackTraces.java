@@ -1,12 +1,10 @@
-// Own replacement: kotlin's Intrinsics.sanitizeStackTrace, which Intrinsics keeps package-private, in
-// the class named PrefsUtils that R8 merged Intrinsics statics into (the app's own PrefsUtils roles
-// live in other packages).
+// Own replacement: kotlin's Intrinsics.sanitizeStackTrace, which Intrinsics keeps package-private.
 package utils;
 
 import java.util.Arrays;
 
-public final class PrefsUtils {
-    private PrefsUtils() {
+public final class StackTraces {
+    private StackTraces() {
     }
 
     // Drops the frames up to the last one of classNameToDrop, so the trace starts at its caller.
