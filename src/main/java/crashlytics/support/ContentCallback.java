@@ -165,7 +165,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         String query = sb.toString();
         // Without "?" in url the query starts a new query string. Otherwise a leading "&" is added
         // only when url doesn't already end with "&".
-        return !query.isEmpty() ? (!url.contains("?") ? TextFormat.join(url, "?", query) : android.support.v4.media.b_2.k(url, !url.endsWith("&") ? "&".concat(query) : query)) : url;
+        return !query.isEmpty() ? (!url.contains("?") ? TextFormat.join(url, "?", query) : url + (!url.endsWith("&") ? "&".concat(query) : query)) : url;
     }
 
     /**
@@ -546,7 +546,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
             missing = missing.concat(" code");
         }
         if (((Long) this.tertiary) == null) {
-            missing = android.support.v4.media.b_2.k(missing, " address");
+            missing = missing + " address";
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -563,7 +563,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
             missing = missing.concat(" importance");
         }
         if (((FrameList) this.tertiary) == null) {
-            missing = android.support.v4.media.b_2.k(missing, " frames");
+            missing = missing + " frames";
         }
         if (missing.isEmpty()) {
             return new ThreadInfo((String) this.primary, (Integer) this.secondary, (FrameList) this.tertiary);
