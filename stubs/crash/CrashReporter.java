@@ -1,6 +1,6 @@
 // Stand-in for Crashlytics' CrashlyticsController: cached reports live as files in one folder; with no
 // upload here, "sending" them drops them, as Crashlytics does once they are sent. Nothing in this app
-// makes one (no Crashlytics start-up runs); the first commit's crash paths read these members.
+// makes one (no Crashlytics start-up runs); the app's crash paths read these members.
 package crash;
 
 import app.crash.report.EventFileFilter;

@@ -1,5 +1,5 @@
 // Bridge: XMPCore's XMPMetaFactory as bundled (renamed) in iText, over the served XMPCore 6: registry is
-// the schema registry, write serialises a document with the first commit's PrintOptions.
+// the schema registry, write serialises a document with the app's PrintOptions.
 package meta;
 
 import app.codec.options.PrintOptions;

@@ -1,5 +1,5 @@
 // Bridge: XMPCore's XMPMetaImpl as bundled (renamed) in iText, over the served XMPCore 6; the Dublin Core
-// helpers the callers use, with XMPException carried as the first commit's unchecked OptionException.
+// helpers the callers use, with XMPException carried as the app's unchecked OptionException.
 package metaimpl;
 
 import app.codec.options.StructOptions;

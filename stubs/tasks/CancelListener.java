@@ -1,4 +1,4 @@
-// Bridge: Play services' OnCanceledListener under the first commit's name.
+// Bridge: Play services' OnCanceledListener under the app's name.
 package tasks;
 
 import com.google.android.gms.tasks.OnCanceledListener;

@@ -1,4 +1,4 @@
-// Bridge: Play services' OnCompleteListener under the first commit's name.
+// Bridge: Play services' OnCompleteListener under the app's name.
 package tasks;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -1,4 +1,4 @@
-// Bridge: Play services' RuntimeExecutionException under the first commit's name; thrown by getResult()
+// Bridge: Play services' RuntimeExecutionException under the app's name; thrown by getResult()
 // of a failed task, carrying the task's exception as its cause.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Bridge: Play services' OnFailureListener under the first commit's name.
+// Bridge: Play services' OnFailureListener under the app's name.
 package tasks;
 
 import com.google.android.gms.tasks.OnFailureListener;

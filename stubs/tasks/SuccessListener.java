@@ -1,4 +1,4 @@
-// Bridge: Play services' OnSuccessListener under the first commit's name.
+// Bridge: Play services' OnSuccessListener under the app's name.
 package tasks;
 
 import com.google.android.gms.tasks.OnSuccessListener;

@@ -1,4 +1,4 @@
-// Bridge: the first commit names two Play services interfaces TaskContinuation: a Continuation implemented
+// Bridge: the app names two Play services interfaces TaskContinuation: a Continuation implemented
 // as onComplete (ResultForwarder) and a SuccessContinuation implemented as sendCrashReports (ContentCallback).
 // Each implementor serves one of the two; the other form is refused.
 package tasks;

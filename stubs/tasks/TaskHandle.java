@@ -1,4 +1,4 @@
-// Bridge: the first commit's name for Play services' Task (its other names ResultTask, ScheduledTask,
+// Bridge: the app's name for Play services' Task (its other names ResultTask, ScheduledTask,
 // TaskResult, PendingResult and async.PendingTask point here); maps the R8-named members onto the real
 // com.google.android.gms.tasks.Task API and stands in for the Tasks statics the app calls.
 package tasks;

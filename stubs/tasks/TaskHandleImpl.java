@@ -1,6 +1,6 @@
 // Small own replacement of Play services' internal task: the value or exception is held by a real
-// TaskCompletionSource; the listener queue and continuation runners the first commit reaches into are own,
-// and they run through DispatchRunnable's kinds 14 to 19 as in the first commit.
+// TaskCompletionSource; the listener queue and continuation runners the app reaches into are own,
+// and they run through DispatchRunnable's kinds 14 to 19.
 package tasks;
 
 import android.app.Activity;
@@ -72,7 +72,7 @@ public final class TaskHandleImpl extends TaskHandle {
         try {
             return state.getTask().getResult();
         } catch (RuntimeExecutionException e) {
-            // Rethrown as the first commit's type, which the continuation runners unwrap.
+            // Rethrown as the app's type, which the continuation runners unwrap.
             throw new ExecutionFailure(e.getCause());
         }
     }

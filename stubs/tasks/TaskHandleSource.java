@@ -1,4 +1,4 @@
-// Bridge: the first commit's name for Play services' TaskCompletionSource (also TaskCompleter, whose call
+// Bridge: the app's name for Play services' TaskCompletionSource (also TaskCompleter, whose call
 // sites point here); it completes one of our tasks, whose state is held by a real TaskCompletionSource.
 package tasks;
 

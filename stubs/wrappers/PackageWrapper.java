@@ -1,4 +1,4 @@
-// Bridge: Play services' PackageManagerWrapper (Wrappers.packageManager) under the first commit's name;
+// Bridge: Play services' PackageManagerWrapper (Wrappers.packageManager) under the app's name;
 // isRestricted() is isCallerInstantApp().
 package wrappers;
 

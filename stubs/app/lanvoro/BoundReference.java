@@ -1,4 +1,4 @@
-// Bridge: kotlin's CallableReference under the first commit's name (a callable bound to a receiver).
+// Bridge: kotlin's CallableReference under the app's name (a callable bound to a receiver).
 package app.lanvoro;
 
 import kotlin.jvm.internal.CallableReference;

@@ -32,7 +32,7 @@ import state.AppState;
 import viewmodel.AppContext;
 import zalbezo.jpeg.xl.image.viewer.converter.services.ImageConversionService;
 
-/** Issue 7: the selected JXL images converted by ImageConversionService. */
+/** The selected JXL images converted by ImageConversionService. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertSelectedImagesTest {
     private final Application app = RuntimeEnvironment.getApplication();

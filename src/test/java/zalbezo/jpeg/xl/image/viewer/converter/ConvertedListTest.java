@@ -26,7 +26,7 @@ import app.ui.gallery.ConvertedViewHolder;
 import app.util.FileUtils;
 import state.AppState;
 
-/** Issue 10: the converted-files list (page 1): records, reloads, opening and search. */
+/** The converted-files list (page 1): records, reloads, opening and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertedListTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import app.util.FileUtils;
 import model.ImageItem;
 import state.AppState;
 
-/** Issue 8: the converter screen, JXL to PNG/JPEG/WEBP and back. */
+/** The converter screen, JXL to PNG/JPEG/WEBP and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

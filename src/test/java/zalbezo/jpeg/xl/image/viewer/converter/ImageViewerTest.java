@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 5: open JXL images (document picker, VIEW/SEND intents) and view them: the pages, delete. */
+/** Open JXL images (document picker, VIEW/SEND intents) and view them: the pages, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
     private FakeMediaStore store;

@@ -33,7 +33,7 @@ import app.crash.report.UiHelper;
 import model.ImageItem;
 import viewmodel.AppContext;
 
-/** Issue 9: the selected images into one PDF, with an optional password. */
+/** The selected images into one PDF, with an optional password. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfMakeTest {
     private final Application app = RuntimeEnvironment.getApplication();

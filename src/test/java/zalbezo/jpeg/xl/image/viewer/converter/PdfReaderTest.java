@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.FileUtils;
 
-/** Issue 11: the PDF reader shows the pages, asks for a password, deletes. */
+/** The PDF reader shows the pages, asks for a password, deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfReaderTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 13: the remove-ads purchase (the billing stand-in answers unpaid) and the consent form. */
+/** The remove-ads purchase (the billing stand-in answers unpaid) and the consent form. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
     private static final String PRODUCT = "zalbezo.jpegxlimageviewer.remove_ads";

@@ -28,7 +28,7 @@ import app.util.FileUtils;
 import state.AppState;
 import viewmodel.AppContext;
 
-/** Issue 6: selecting items of either list, then sharing, deleting, selecting all and cancelling. */
+/** Selecting items of either list, then sharing, deleting, selecting all and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
