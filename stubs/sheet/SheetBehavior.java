@@ -1,7 +1,5 @@
-// Small replacement of newer Material BottomSheetBehavior inset state that Material 1.2.1 lacks, under the
-// R8 field names the app's insets listener writes: w = insetTop, o = paddingBottomSystemWindowInsets,
-// v = insetBottom, p/q = paddingLeft/RightSystemWindowInsets, s/t/u = marginLeft/Right/TopSystemWindowInsets,
-// m = gestureInsetBottom; G() = updatePeekHeight(false).
+// Small replacement of newer Material BottomSheetBehavior inset state that Material 1.2.1 lacks: the
+// fields the app's insets listener reads and writes, and updatePeekHeight, under Material's names.
 package sheet;
 
 import android.view.View;
@@ -13,15 +11,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.lang.ref.WeakReference;
 
 public class SheetBehavior<V extends View> extends BottomSheetBehavior<V> {
-    public int w;
-    public boolean o;
-    public int v;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
-    public int m;
+    public int insetTop;
+    public boolean paddingBottomSystemWindowInsets;
+    public int insetBottom;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
+    public int gestureInsetBottom;
     private WeakReference<V> sheet;
 
     @Override
@@ -31,7 +29,7 @@ public class SheetBehavior<V extends View> extends BottomSheetBehavior<V> {
     }
 
     // Lays the sheet out again, which makes the behavior compute its collapsed offset anew.
-    public void G() {
+    public void updatePeekHeight() {
         V view = sheet == null ? null : sheet.get();
         if (view != null) {
             view.requestLayout();

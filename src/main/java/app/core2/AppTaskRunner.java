@@ -320,21 +320,21 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         InsetValues systemInsets = windowInsets.getInsets(7);
         InsetValues gestureInsets = windowInsets.getInsets(32);
         SheetBehavior bottomSheetBehavior = (SheetBehavior) insetsConfig.behavior;
-        bottomSheetBehavior.w = systemInsets.top;
+        bottomSheetBehavior.insetTop = systemInsets.top;
         final boolean isRtl = JxlConverter.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        boolean paddingBottomEnabled = bottomSheetBehavior.o;
+        boolean paddingBottomEnabled = bottomSheetBehavior.paddingBottomSystemWindowInsets;
         if (paddingBottomEnabled) {
-            bottomSheetBehavior.v = windowInsets.bottomInset();
-            paddingBottom = bottomSheetBehavior.v + bottom;
+            bottomSheetBehavior.insetBottom = windowInsets.bottomInset();
+            paddingBottom = bottomSheetBehavior.insetBottom + bottom;
         }
-        if ((bottomSheetBehavior.p)) {
+        if ((bottomSheetBehavior.paddingLeftSystemWindowInsets)) {
             // In RTL layouts start and end swap sides, so the left padding takes the end value.
             paddingLeft = (isRtl ? end : start) + systemInsets.left;
         }
-        if (bottomSheetBehavior.q) {
+        if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
             paddingRight = (isRtl ? start : end) + systemInsets.right;
         }
 
@@ -342,15 +342,15 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         boolean marginsChanged = false;
         // Margins are written only when they differ, and setLayoutParams is called once at most,
         // so unchanged insets do not trigger another layout.
-        if (bottomSheetBehavior.s && (layoutParams.leftMargin != systemInsets.left)) {
+        if (bottomSheetBehavior.marginLeftSystemWindowInsets && (layoutParams.leftMargin != systemInsets.left)) {
             layoutParams.leftMargin = systemInsets.left;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.t && (layoutParams.rightMargin != systemInsets.right)) {
+        if (bottomSheetBehavior.marginRightSystemWindowInsets && (layoutParams.rightMargin != systemInsets.right)) {
             layoutParams.rightMargin = systemInsets.right;
             marginsChanged = true;
         }
-        if (bottomSheetBehavior.u && (layoutParams.topMargin != systemInsets.top)) {
+        if (bottomSheetBehavior.marginTopSystemWindowInsets && (layoutParams.topMargin != systemInsets.top)) {
             layoutParams.topMargin = systemInsets.top;
             marginsChanged = true;
         }
@@ -362,11 +362,11 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
 
         final boolean useGestureInsets = insetsConfig.useGestureInsets;
         if ((useGestureInsets)) {
-            bottomSheetBehavior.m = gestureInsets.bottom;
+            bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom;
         }
         // The behaviour is refreshed only when one of the values it reads may have changed.
         if ((paddingBottomEnabled) || (useGestureInsets)) {
-            bottomSheetBehavior.G();
+            bottomSheetBehavior.updatePeekHeight();
         }
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsets;
