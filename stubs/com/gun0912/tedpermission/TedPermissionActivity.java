@@ -1,7 +1,6 @@
-// Stand-in for TedPermission's TedPermissionActivity (R8 members: K = the waiting listeners, D = the
-// package name, q(boolean) = checkPermissions, r(List) = permissionResult). It asks for the permissions in
-// its intent, shows the rationale dialog and the denied dialog (with the app-settings button), and answers
-// the newest listener waiting in K. Nothing in this app starts it.
+// Stand-in for TedPermission's TedPermissionActivity. It asks for the permissions in its intent, shows the
+// rationale dialog and the denied dialog (with the app-settings button), and answers the newest listener
+// waiting in listeners. Nothing in this app starts it.
 package com.gun0912.tedpermission;
 
 import android.app.Activity;
@@ -30,9 +29,9 @@ public class TedPermissionActivity extends Activity {
     static final String OVERLAY = "android.permission.SYSTEM_ALERT_WINDOW";
 
     // Listeners of started requests, the newest on top; each answer takes the top one.
-    public static final ArrayDeque K = new ArrayDeque();
+    public static final ArrayDeque listeners = new ArrayDeque();
 
-    public String D;
+    public String packageName;
     public String[] permissions;
     public CharSequence rationaleMessage;
     public CharSequence denyMessage;
@@ -49,9 +48,9 @@ public class TedPermissionActivity extends Activity {
         }
         this.rationaleMessage = intent.getCharSequenceExtra(EXTRA_RATIONALE_MESSAGE);
         this.denyMessage = intent.getCharSequenceExtra(EXTRA_DENY_MESSAGE);
-        this.D = intent.getStringExtra(EXTRA_PACKAGE_NAME);
-        if (this.D == null) {
-            this.D = getPackageName();
+        this.packageName = intent.getStringExtra(EXTRA_PACKAGE_NAME);
+        if (this.packageName == null) {
+            this.packageName = getPackageName();
         }
         this.hasSettingButton = intent.getBooleanExtra(EXTRA_SETTING_BUTTON, true);
         // The overlay permission is granted on its own settings screen, so it is asked for first.
@@ -63,12 +62,12 @@ public class TedPermissionActivity extends Activity {
                     .setPositiveButton("Settings", new SettingsClickListener(this, 2))
                     .show();
         } else {
-            q(false);
+            checkPermissions(false);
         }
     }
 
     // Checks what is still denied. Coming back from the app settings, anything still denied is the answer.
-    public void q(boolean fromSettings) {
+    public void checkPermissions(boolean fromSettings) {
         ArrayList<String> needed = new ArrayList<>();
         for (String permission : this.permissions) {
             if (PermissionChecks.isDenied(permission)) {
@@ -76,9 +75,9 @@ public class TedPermissionActivity extends Activity {
             }
         }
         if (needed.isEmpty()) {
-            r(null);
+            permissionResult(null);
         } else if (fromSettings || (needed.size() == 1 && needed.contains(OVERLAY))) {
-            r(needed);
+            permissionResult(needed);
         } else if (!this.rationaleShown && !TextUtils.isEmpty(this.rationaleMessage)) {
             this.rationaleShown = true;
             new AlertDialog.Builder(this)
@@ -103,9 +102,9 @@ public class TedPermissionActivity extends Activity {
             }
         }
         if (denied.isEmpty()) {
-            r(null);
+            permissionResult(null);
         } else if (TextUtils.isEmpty(this.denyMessage)) {
-            r(denied);
+            permissionResult(denied);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setMessage(this.denyMessage)
@@ -122,16 +121,16 @@ public class TedPermissionActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2000) {
-            q(true);
+            checkPermissions(true);
         } else if (requestCode == 31) {
-            q(false);
+            checkPermissions(false);
         }
     }
 
     // Answers the newest waiting listener (granted when nothing is denied) and closes.
-    public void r(List deniedPermissions) {
+    public void permissionResult(List deniedPermissions) {
         finish();
-        PermissionListener listener = (PermissionListener) K.poll();
+        PermissionListener listener = (PermissionListener) listeners.poll();
         if (listener == null) {
             return;
         }

@@ -36,9 +36,9 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 				PermissionCompat.requestPermissions(activity, (String[]) this.permissions.toArray(new String[this.permissions.size()]), 10);
 				break;
 			default:
-				ArrayDeque deque = TedPermissionActivity.K;
-				// Any other type passes the same list to r instead of requesting.
-				this.activity.r(this.permissions);
+				ArrayDeque deque = TedPermissionActivity.listeners;
+				// Any other type passes the same list to permissionResult instead of requesting.
+				this.activity.permissionResult(this.permissions);
 				break;
 		}
 

@@ -10,8 +10,8 @@ import com.gun0912.tedpermission.TedPermissionActivity;
 import java.util.ArrayDeque;
 
 /**
- * Dialog button handler. Type 0 opens this app's details settings, type 1 calls q(false), and any
- * other type opens the overlay permission screen for package D.
+ * Dialog button handler. Type 0 opens this app's details settings, type 1 calls checkPermissions(false),
+ * and any other type opens the overlay permission screen for the activity's packageName.
  */
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -34,11 +34,11 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 								.setData(Uri.parse("package:" + PermissionChecks.context.getPackageName())), 2000);
 				break;
 			case 1:
-				ArrayDeque deque = TedPermissionActivity.K;
-				this.activity.q(false);
+				ArrayDeque deque = TedPermissionActivity.listeners;
+				this.activity.checkPermissions(false);
 				break;
 			default:
-				Uri uri = Uri.fromParts("package", this.activity.D, null);
+				Uri uri = Uri.fromParts("package", this.activity.packageName, null);
 				this.activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri), 31);
 				break;
 		}
