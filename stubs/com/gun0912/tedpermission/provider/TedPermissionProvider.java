@@ -1,5 +1,5 @@
 // Stand-in for TedPermission's TedPermissionProvider: a provider created at app start only to capture
-// the application context (a) for the permission checks. It serves no data.
+// the application context for the permission checks. It serves no data.
 package com.gun0912.tedpermission.provider;
 
 import android.content.ContentProvider;
@@ -9,11 +9,11 @@ import android.database.Cursor;
 import android.net.Uri;
 
 public class TedPermissionProvider extends ContentProvider {
-    public static Context a;
+    public static Context context;
 
     @Override
     public boolean onCreate() {
-        a = getContext();
+        context = getContext();
         return true;
     }
 

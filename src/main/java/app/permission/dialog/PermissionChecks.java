@@ -11,7 +11,7 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
  * Permission queries against the provider's context, which is captured once when this class loads.
  */
 public abstract class PermissionChecks {
-    public static final Context context = TedPermissionProvider.a;
+    public static final Context context = TedPermissionProvider.context;
 
     public static boolean isDenied(String s) {
         boolean b;

@@ -20,7 +20,7 @@ public class PermissionChecksTest {
     public void deniedPermissionIsReported() {
         Application app = RuntimeEnvironment.getApplication();
         // The provider captures the context at app start; PermissionChecks reads it when first loaded.
-        TedPermissionProvider.a = app;
+        TedPermissionProvider.context = app;
         assertTrue(PermissionChecks.isDenied("android.permission.CAMERA"));
         assertFalse(PermissionChecks.allGranted("android.permission.CAMERA"));
         shadowOf(app).grantPermissions("android.permission.CAMERA");
