@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z3_2;
+import androidx.appcompat.widget.ToolbarTitleState;
 
 import java.util.ArrayList;
 
 public final class ActionBarHelper {
     public final ActionBar actionBar;
     public final ArrayList<ActionBar.OnMenuVisibilityListener> visibilityListeners;
-    public final z3_2 decorToolbar;
+    public final ToolbarTitleState decorToolbar;
 
     public ActionBarHelper(Activity activity, ActionBar bar) {
         actionBar = bar;
@@ -27,6 +27,6 @@ public final class ActionBarHelper {
         };
         // The decor action bar draws itself with the Toolbar whose id is action_bar.
         View toolbar = activity.findViewById(androidx.appcompat.R.id.action_bar);
-        decorToolbar = toolbar instanceof Toolbar ? new z3_2((Toolbar) toolbar) : null;
+        decorToolbar = toolbar instanceof Toolbar ? new ToolbarTitleState((Toolbar) toolbar) : null;
     }
 }

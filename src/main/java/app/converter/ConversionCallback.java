@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ActivityHelper;
-import androidx.appcompat.widget.z3_2;
+import androidx.appcompat.widget.ToolbarTitleState;
 
 import compat.ServiceStarter;
 import app.convert.ui.SelectionCallback;
@@ -48,15 +48,15 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
             if (mainActivity.getSupportBar() == null) {
                 return;
             }
-            z3_2 toolbarWrapper = mainActivity.getSupportBar().decorToolbar;
-            toolbarWrapper.g_3 = true;
-            toolbarWrapper.h = valueOf;
+            ToolbarTitleState titleState = mainActivity.getSupportBar().decorToolbar;
+            titleState.titleSet = true;
+            titleState.title = valueOf;
             // The title is set only when bit 8 of the display flags is on; otherwise the value is
             // just stored.
-            if ((toolbarWrapper.b & 8) != 0) {
-                Toolbar toolbar = toolbarWrapper.a;
+            if ((titleState.displayOpts & 8) != 0) {
+                Toolbar toolbar = titleState.toolbar;
                 toolbar.setTitle(valueOf);
-                if (toolbarWrapper.g_3) {
+                if (titleState.titleSet) {
                     ViewHelper.setPaneTitle(toolbar.getRootView(), valueOf);
                 }
             }
