@@ -112,7 +112,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     thumbnail.clearColorFilter();
                 } else {
                     com.bumptech.glide.Glide.with(activityContext.getApplicationContext()).load(R.drawable.ic_pdf_file).centerCrop().into(thumbnail);
-                    Object lock = b0.f_2.a;
                     thumbnail.setColorFilter(ContextCompat.getColor(activityContext, R.color.purple_500), PorterDuff.Mode.MULTIPLY);
                 }
                 ThumbnailCache cache = AppContext.thumbnailCache;
