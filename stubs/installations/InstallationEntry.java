@@ -1,5 +1,5 @@
-// Stand-in for Firebase Installations' PersistedInstallationEntry and its builder (the builder role R8
-// had merged into the app's ActivityHelper; its one-letter members are the ones the call site uses).
+// Stand-in for Firebase Installations' PersistedInstallationEntry and its builder (with the fields of the
+// generated builder, which the call site sets directly).
 package installations;
 
 public final class InstallationEntry {
@@ -26,37 +26,38 @@ public final class InstallationEntry {
     }
 
     public static final class Builder {
-        public String b; // fid
-        public RegistrationStatus c; // status
-        public String d; // auth token
-        public String e; // refresh token
-        public Long f; // expires in (s)
-        public Long g; // token creation (epoch s)
-        public String h; // FIS error
+        public String firebaseInstallationId;
+        public RegistrationStatus registrationStatus;
+        public String authToken;
+        public String refreshToken;
+        public Long expiresInSecs;
+        public Long tokenCreationEpochInSecs;
+        public String fisError;
 
-        public Builder n(RegistrationStatus status) {
+        public Builder setRegistrationStatus(RegistrationStatus status) {
             if (status == null) {
                 throw new NullPointerException("Null registrationStatus");
             }
-            this.c = status;
+            this.registrationStatus = status;
             return this;
         }
 
-        public InstallationEntry i() {
+        public InstallationEntry build() {
             String missing = "";
-            if (this.c == null) {
+            if (this.registrationStatus == null) {
                 missing = " registrationStatus";
             }
-            if (this.f == null) {
+            if (this.expiresInSecs == null) {
                 missing = missing + " expiresInSecs";
             }
-            if (this.g == null) {
+            if (this.tokenCreationEpochInSecs == null) {
                 missing = missing + " tokenCreationEpochInSecs";
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new InstallationEntry(this.b, this.c, this.d, this.e, this.f, this.g, this.h);
+            return new InstallationEntry(this.firebaseInstallationId, this.registrationStatus, this.authToken,
+                    this.refreshToken, this.expiresInSecs, this.tokenCreationEpochInSecs, this.fisError);
         }
     }
 }

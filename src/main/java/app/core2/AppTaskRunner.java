@@ -917,18 +917,18 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         InstallationEntry.Builder builder = new InstallationEntry.Builder();
 
         // Defaults are set first and then overwritten by the values read from the file.
-        builder.g = 0L;
-        builder.n(RegistrationStatus.ATTEMPT_MIGRATION);
-        builder.f = 0L;
-        builder.b = optString;
+        builder.tokenCreationEpochInSecs = 0L;
+        builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.expiresInSecs = 0L;
+        builder.firebaseInstallationId = optString;
         // A stored ordinal outside the enum's range throws ArrayIndexOutOfBoundsException here.
-        builder.n(RegistrationStatus.values()[optInt]);
-        builder.d = optString2;
-        builder.e = optString3;
-        builder.g = optLong;
-        builder.f = optLong2;
-        builder.h = optString4;
-        return builder.i();
+        builder.setRegistrationStatus(RegistrationStatus.values()[optInt]);
+        builder.authToken = optString2;
+        builder.refreshToken = optString3;
+        builder.tokenCreationEpochInSecs = optLong;
+        builder.expiresInSecs = optLong2;
+        builder.fisError = optString4;
+        return builder.build();
 
     }
 
