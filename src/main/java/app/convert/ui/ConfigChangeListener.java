@@ -38,19 +38,19 @@ public final class ConfigChangeListener implements RadioGroup.OnCheckedChangeLis
         View secondSection = this.secondSection;
         View firstSection = this.firstSection;
         if (checkedRadioButtonId == R.id.default_config) {
-            firstSection.setVisibility(8);
-            secondSection.setVisibility(8);
-            thirdSection.setVisibility(8);
-            fourthSection.setVisibility(8);
+            firstSection.setVisibility(View.GONE);
+            secondSection.setVisibility(View.GONE);
+            thirdSection.setVisibility(View.GONE);
+            fourthSection.setVisibility(View.GONE);
             this.qualityInput.setText(String.valueOf(75));
             this.formatSpinner.setSelection(0);
             this.qualitySpinner.setSelection(6);
             this.defaultRadio.setChecked(true);
             return;
         }
-        firstSection.setVisibility(0);
-        secondSection.setVisibility(0);
-        thirdSection.setVisibility(0);
-        fourthSection.setVisibility(0);
+        firstSection.setVisibility(View.VISIBLE);
+        secondSection.setVisibility(View.VISIBLE);
+        thirdSection.setVisibility(View.VISIBLE);
+        fourthSection.setVisibility(View.VISIBLE);
     }
 }

@@ -3,12 +3,15 @@ package app.convert.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import base.BaseActivity;
@@ -73,7 +76,7 @@ public final class ProgressHelper implements CompletionCallback  {
     public final Uri findStorageRootUri(int storageType) {
         if (storageType == 2) {
             Uri uri = null;
-            if (((List) this.secondary).size() > 0 && Build.VERSION.SDK_INT >= 29) {
+            if (((List) this.secondary).size() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent intent = ((StorageVolume) ((List) this.secondary).get(0)).createOpenDocumentTreeIntent();
                 if (intent != null && intent.hasExtra("android.provider.extra.INITIAL_URI")) {
                     BaseBundle extras = intent.getExtras();
@@ -94,7 +97,7 @@ public final class ProgressHelper implements CompletionCallback  {
             return uri;
         }
         if (storageType != 1) {
-            if (storageType == 3 && ((List) this.secondary).size() > 1 && Build.VERSION.SDK_INT >= 29) {
+            if (storageType == 3 && ((List) this.secondary).size() > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent intent = ((StorageVolume) ((List) this.secondary).get(1)).createOpenDocumentTreeIntent();
                 if (intent != null && intent.hasExtra("android.provider.extra.INITIAL_URI")) {
                     BaseBundle extras = intent.getExtras();
@@ -116,7 +119,7 @@ public final class ProgressHelper implements CompletionCallback  {
             return null;
         }
         Uri uri = null;
-        if (((List) this.secondary).size() > 1 && Build.VERSION.SDK_INT >= 29) {
+        if (((List) this.secondary).size() > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Intent intent = ((StorageVolume) ((List) this.secondary).get(1)).createOpenDocumentTreeIntent();
             if (intent != null && intent.hasExtra("android.provider.extra.INITIAL_URI")) {
                 BaseBundle extras = intent.getExtras();
@@ -153,16 +156,16 @@ public final class ProgressHelper implements CompletionCallback  {
         this.secondary = (TextView) ((Dialog) this.primary).findViewById(R.id.message);
         if (message != null) {
             if (message.isEmpty()) {
-                ((TextView) this.secondary).setVisibility(8);
+                ((TextView) this.secondary).setVisibility(View.GONE);
             } else {
                 ((TextView) this.secondary).setText(message);
             }
         } else {
-            ((TextView) this.secondary).setVisibility(8);
+            ((TextView) this.secondary).setVisibility(View.GONE);
         }
         ((Dialog) this.primary).setCancelable(false);
-        ((Dialog) this.primary).getWindow().setLayout(-1, -2);
-        ((Dialog) this.primary).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((Dialog) this.primary).getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ((Dialog) this.primary).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((Dialog) this.primary).show();
     }
 
