@@ -86,14 +86,14 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
                 intent.putStringArrayListExtra("image_list", arrayList2);
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The service is told to read from uris only above API 30.
-                if (sdkInt > 30) {
+                if (sdkInt > Build.VERSION_CODES.R) {
                     intent.putExtra("from_uri", true);
                 } else {
                     intent.putExtra("from_uri", false);
                 }
                 intent.putExtra("image_format", s);
                 // From API 26 the service must be started as a foreground service.
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     ServiceStarter.startForeground(mainActivity.activity, intent);
                 } else {
                     mainActivity.activity.startService(intent);

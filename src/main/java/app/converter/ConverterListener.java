@@ -1,6 +1,7 @@
 package app.converter;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.d0_2;
@@ -103,12 +104,11 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
                 ((RecyclerView) convertActivity.binding.contentView).setLayoutManager(new GridLayoutManager(convertActivity.context, 3));
                 ((RecyclerView) convertActivity.binding.contentView).setAdapter(convertActivity.adapter);
             }
-            // The empty-state text is shown only when no items are selected; 0 means VISIBLE and 8
-            // means GONE.
+            // The empty-state text is shown only when no items are selected.
             if (convertActivity.selectedItems.size() < 1) {
-                ((TextView) convertActivity.binding.emptyText).setVisibility(0);
+                ((TextView) convertActivity.binding.emptyText).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) convertActivity.binding.emptyText).setVisibility(8);
+                ((TextView) convertActivity.binding.emptyText).setVisibility(View.GONE);
             }
             ((TextView) convertActivity.binding.countText).setText(arrayList.size() + " " + convertActivity.getString(R.string.selected));
         }

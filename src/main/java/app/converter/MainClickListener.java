@@ -1,8 +1,10 @@
 package app.converter;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.convert.ui.DismissClickListener;
@@ -46,10 +48,9 @@ public final class MainClickListener implements View.OnClickListener {
                 LinearLayout jpeg_to_jxl = dialog.findViewById(R.id.to_avif);
                 jxl_to_jpeg.setOnClickListener(new DismissClickListener(callback, dialog, 0));
                 jpeg_to_jxl.setOnClickListener(new DismissClickListener(callback, dialog, 1));
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the transparent
-                // background lets the layout draw its own shape.
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The transparent background lets the layout draw its own shape.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 return;
             default:
