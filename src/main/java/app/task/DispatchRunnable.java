@@ -992,7 +992,7 @@ public final class DispatchRunnable implements Runnable {
                 ((com.unity3d.scar.adapter.common.g_2) this.target).c.show((Activity) this.payload);
                 return;
             case 25:
-                ((View) this.payload).setVisibility(0);
+                ((View) this.payload).setVisibility(View.VISIBLE);
                 PurchaseRevenue.record(((RevenueBanner) this.target).data);
                 return;
             case 26: {
