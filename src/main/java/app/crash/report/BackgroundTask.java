@@ -8,8 +8,8 @@ public abstract class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        // Priority 10 is THREAD_PRIORITY_BACKGROUND, set on whatever thread runs the task.
-        Process.setThreadPriority(10);
+        // Set on whatever thread runs the task.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         execute();
     }
 }

@@ -54,6 +54,7 @@ import app.ui2.ImageListFragment;
 import async.MainThreadRunnable;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -176,9 +177,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
     @Override
     public final void onDone(boolean visible) {
         if (visible) {
-            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(0);
+            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(View.VISIBLE);
         } else {
-            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(8);
+            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(View.GONE);
         }
     }
 

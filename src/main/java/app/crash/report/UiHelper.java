@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -106,8 +108,8 @@ public final class UiHelper {
         passwordCheck.setOnClickListener(new ConverterClickListener(passwordCheck, 1, password));
         proceed.setOnClickListener(new ConfirmClickListener(fileName, passwordCheck, password, (BaseActivity) context, qualityGroup, orientationGroup, dialog, callback));
         cancel.setOnClickListener(new CancelClickListener(dialog, 0));
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         return dialog;
     }
