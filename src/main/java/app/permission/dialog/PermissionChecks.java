@@ -1,6 +1,7 @@
 package app.permission.dialog;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import compat.PermissionCompat;
@@ -21,8 +22,7 @@ public abstract class PermissionChecks {
         if (s.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
             b = Settings.canDrawOverlays(context);
         } else {
-            // 0 is PERMISSION_GRANTED.
-            b = PermissionCompat.checkSelfPermission(context, s) == 0;
+            b = PermissionCompat.checkSelfPermission(context, s) == PackageManager.PERMISSION_GRANTED;
         }
         return !b;
     }
