@@ -29,14 +29,14 @@ public final class ConversionFailedToast implements Runnable {
                     // The text always starts with the count 1 because one task reports one
                     // failure.
                     String str = 1 + " " + convertTask.context.getString(R.string.conversion_failed);
-                    Toast.makeText(convertTask.context, str, 0).show();
+                    Toast.makeText(convertTask.context, str, Toast.LENGTH_SHORT).show();
                 } catch (Exception e10) {
                 }
                 break;
             default:
                 try {
                     String str2 = 1 + " " + convertTask.context.getString(R.string.conversion_failed);
-                    Toast.makeText(convertTask.context, str2, 0).show();
+                    Toast.makeText(convertTask.context, str2, Toast.LENGTH_SHORT).show();
                 } catch (Exception e11) {
                 }
                 break;

@@ -219,8 +219,8 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
             NotificationManager notificationManager = imageConversionService.notificationManager;
             NotificationBuilder notificationBuilder = imageConversionService.notificationBuilder;
             notificationBuilder.setContentText(str3);
-            // Flag 8 is added while progress is still being updated.
-            notificationBuilder.addFlag(8);
+            // Alerts only once while progress is still being updated.
+            notificationBuilder.addFlag(Notification.FLAG_ONLY_ALERT_ONCE);
             Notification notificationA = notificationBuilder.build();
             notificationManager.notify(i11, notificationA);
             try {
@@ -247,7 +247,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
             imageConversionService.service.sendBroadcast(intent);
             NotificationManager notificationManager2 = imageConversionService.service.getSystemService(NotificationManager.class);
             NotificationBuilder notificationBuilder2 = imageConversionService.notificationBuilder;
-            notificationBuilder2.addFlag(16);
+            notificationBuilder2.addFlag(Notification.FLAG_AUTO_CANCEL);
             notificationBuilder2.setContentText(imageConversionService.service.getText(R.string.conversion_finished));
             notificationBuilder2.actions.clear();
             notificationManager2.notify(imageConversionService.doneId, notificationBuilder2.build());

@@ -27,8 +27,7 @@ public abstract class NotificationUtils {
     }
 
     public static NotificationChannel createAppChannel(String str) {
-        // App channel at importance 3, the platform default level.
-        return new NotificationChannel("exampleHeicImageViewer", str, 3);
+        return new NotificationChannel("exampleHeicImageViewer", str, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void ensureChannels() {
@@ -39,24 +38,23 @@ public abstract class NotificationUtils {
     }
 
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        // Flag 4 registers the receiver as not exported, so other apps cannot send to it.
-        context.registerReceiver(receiver, filter, 4);
+        // Not exported, so other apps cannot send to it.
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerAppReceiver(Context appCompatActivity, EventReceiver r, IntentFilter filter) {
-        appCompatActivity.registerReceiver(r, filter, 4);
+        appCompatActivity.registerReceiver(r, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerOtherReceiver(Context ctx, AppReceiver p, IntentFilter intentFilter) {
-        ctx.registerReceiver(p, intentFilter, 4);
+        ctx.registerReceiver(p, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void seekPlayer(MediaPlayer mp, long time) {
-        // Mode 3 seeks to the closest frame.
-        mp.seekTo(time, 3);
+        mp.seekTo(time, MediaPlayer.SEEK_CLOSEST);
     }
 
     public static void registerServiceReceiver(ImageConversionService service, EventReceiver r, IntentFilter filter) {
-        service.registerReceiver(r, filter, 4);
+        service.registerReceiver(r, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 }
