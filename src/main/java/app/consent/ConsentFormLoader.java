@@ -2,10 +2,13 @@ package app.consent;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import crashlytics.support.CallbackTask;
 import crashlytics.support.ConsentError;
@@ -74,11 +77,9 @@ public final class ConsentFormLoader implements FormLoadListener {
 					new ConsentError(3, "Activity with null windows is passed in.").build();
 					loadFinisher.finishLoading();
 				} else {
-					// -1 is MATCH_PARENT in both directions, and colour 0 is fully transparent.
-					window.setLayout(-1, -1);
-					window.setBackgroundDrawable(new ColorDrawable(0));
-					// hardware acceleration flag
-					window.setFlags(16777216, 16777216);
+					window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+					window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+					window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 					// The dismiss listener is set before show, so any dismissal reaches
 					// loadFinisher.
 					consentForm.dismissListener.set(loadFinisher);
