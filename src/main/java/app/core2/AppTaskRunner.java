@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -303,9 +304,9 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             final Button cancel = dialog.findViewById(R.id.cancel);
             proceed.setOnClickListener(new ItemClickListener(passwordCallback, word, dialog, 2));
             cancel.setOnClickListener(new CancelClickListener(cancelAction, 4));
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent window background lets the layout's own background show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         }
     }
@@ -436,11 +437,10 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                     textView.setText(details[0]);
                     ((TextView) dialog.findViewById(R.id.size)).setText(details[1]);
                     if (z) {
-                        // 8 is View.GONE. Hidden dimensions remove the width, height and aspect
-                        // ratio rows.
-                        linearLayout2.setVisibility(8);
-                        linearLayout3.setVisibility(8);
-                        linearLayout.setVisibility(8);
+                        // Hidden dimensions remove the width, height and aspect ratio rows.
+                        linearLayout2.setVisibility(View.GONE);
+                        linearLayout3.setVisibility(View.GONE);
+                        linearLayout.setVisibility(View.GONE);
                     }
                     // Indexes 2 to 6 are read inside the try. A shorter array leaves the remaining
                     // rows as laid out, and the dialog is still shown.
@@ -450,11 +450,11 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                         TextView textView3 = dialog.findViewById(R.id.last_modified_title);
                         // An empty last-modified value hides both the value and its title.
                         if (details[3].isEmpty()) {
-                            textView2.setVisibility(8);
-                            textView3.setVisibility(8);
+                            textView2.setVisibility(View.GONE);
+                            textView3.setVisibility(View.GONE);
                         } else {
-                            textView2.setVisibility(0);
-                            textView3.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
+                            textView3.setVisibility(View.VISIBLE);
                             textView2.setText(details[3]);
                         }
                         ((TextView) dialog.findViewById(R.id.width)).setText(details[4]);
@@ -463,8 +463,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.show();
                     break;
                 }
@@ -542,8 +541,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
     public final void onAnalyticsEvent(int id, Bundle extras) {
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s",
                 Integer.valueOf(id), extras);
-        // 2 is Log.VERBOSE.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         String name = extras.getString("name");
@@ -738,7 +736,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 relativeLayout.removeAllViews();
                 relativeLayout.addView(bannerView);
                 BannerSize bannerSize;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect rect = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
                     // Before layout the container width is 0, so the window width is used instead.
                     // Pixels are converted to dp for the adaptive size; for example, 1080 px at
