@@ -1,5 +1,7 @@
 package app.random;
 
+import android.os.Build;
+
 import builtin.BuiltinRandomProvider;
 import platform.PlatformVersion;
 
@@ -10,7 +12,7 @@ public abstract class RandomSource {
     static {
         Integer sdkInt = PlatformVersion.sdkInt;
         // A null SDK value is treated like API 34 or later and uses the built-in provider.
-        RandomProvider selected = sdkInt == null || sdkInt.intValue() >= 34 ? new BuiltinRandomProvider() : new ThreadLocalRandomProvider();
+        RandomProvider selected = sdkInt == null || sdkInt.intValue() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new BuiltinRandomProvider() : new ThreadLocalRandomProvider();
         provider = selected;
     }
 }
