@@ -69,10 +69,9 @@ public final class UiActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Shows the soft keyboard for this view; flag 1 is
-                // InputMethodManager.SHOW_IMPLICIT.
+                // Shows the soft keyboard for this view.
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 1:
                 ((ThreadLocal) ((ThreadFlagHolder) this.target).threadLocal).set(Boolean.TRUE);
