@@ -177,10 +177,10 @@ public class ConvertedListFragment extends BaseFragment {
     public final void onResume() {
         // check whether there is need to reload our data
         if (getActivity() != null) {
-            // Reads the preferences file named after the package, in private mode (0). A missing
+            // Reads the preferences file named after the package, in private mode. A missing
             // "converted_update" key counts as false.
             Context context = getActivity();
-            SharedPreferences preference = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences preference = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             if (preference.getBoolean("converted_update", false)){
                 // viewModel was set in onCreateView, which runs before onResume, under the same
                 // non-null activity check.
