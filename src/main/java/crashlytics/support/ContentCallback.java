@@ -78,6 +78,7 @@ import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -205,7 +206,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         ArrayList paths = ((ImageList) this.tertiary).paths;
         int size = paths.size();
         if (activity != null) {
-            SharedPreferences.Editor sPEditor = activity.getSharedPreferences(activity.getPackageName(), 0).edit();
+            SharedPreferences.Editor sPEditor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
             sPEditor.putInt("CACHE_NUMBER_OF_FILES", size);
             sPEditor.apply();
         }
@@ -236,7 +237,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         StoredText storedText = new StoredText(jsonObject.toString());
         String serialized = storedText.toString();
         if (activity != null) {
-            SharedPreferences.Editor sPEditor2 = activity.getSharedPreferences(activity.getPackageName(), 0).edit();
+            SharedPreferences.Editor sPEditor2 = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
             sPEditor2.putString("CACHE_FILES", serialized);
             sPEditor2.apply();
         }
@@ -584,8 +585,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
             this.primary = "Unity";
             this.secondary = ((Context) appTaskRunner.target).getResources().getString(resourceId);
             String message = "Unity Editor version is: " + ((String) this.secondary);
-            // Level 2 is Log.VERBOSE.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
         } else {
@@ -604,7 +604,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
             if (hasFlutterAssets) {
                 this.primary = "Flutter";
                 this.secondary = null;
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
                 }
             } else {
@@ -660,7 +660,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         try {
             String url = appendQueryParams((String) this.primary, (Map) this.secondary);
             String message = "GET Request URL: " + url;
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
             httpsURLConnection = (HttpsURLConnection) new URL(url).openConnection();
@@ -712,8 +712,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
             Method candidate;
             try {
                 candidate = cls.getMethod(name, (Class[]) this.tertiary);
-                // Bit 1 is Modifier.PUBLIC.
-                if ((candidate.getModifiers() & 1) == 0) {
+                if ((candidate.getModifiers() & Modifier.PUBLIC) == 0) {
                     candidate = null;
                 }
             } catch (NoSuchMethodException ignored) {
@@ -754,7 +753,7 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
                 ((Logger) this.tertiary).error("Settings response " + body, null);
             }
         } else {
-            if (((Logger) this.tertiary).isEnabled(6)) {
+            if (((Logger) this.tertiary).isEnabled(Log.ERROR)) {
                 Log.e("FirebaseCrashlytics", "Settings request failed; (status: " + code + ") from " + ((String) this.primary), null);
             }
         }
