@@ -138,7 +138,7 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         convertingReceiver = ViewUtils.createReceiver(new CallbackAdapter(this, 15));
         finishedReceiver = ViewUtils.createReceiver(new ConversionResultListener(this));
         // As in MainActivity.onResume: from API 33 they must be registered as not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationUtils.registerAppReceiver(this, convertingReceiver, new IntentFilter("converting"));
             NotificationUtils.registerAppReceiver(this, finishedReceiver, new IntentFilter("finished_conversion"));
         } else {
@@ -202,7 +202,7 @@ public class ConverterActivity extends BaseActivity implements View.OnClickListe
         } else {
             intent.putExtra("image_format", extension);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ServiceStarter.startForeground(activity, intent);
         } else {
             activity.startService(intent);

@@ -296,20 +296,20 @@ public class MainActivity extends BaseActivity {
                                                     // later launches keep showing it.
                                                     resumeApp.threshold = 5;
                                                     Context statusContext = (Context) resumeApp.context;
-                                                    int status = statusContext.getSharedPreferences(statusContext.getPackageName(), 0)
+                                                    int status = statusContext.getSharedPreferences(statusContext.getPackageName(), Context.MODE_PRIVATE)
                                                             .getInt("status", 1);
                                                     Context showedContext = (Context) resumeApp.context;
                                                     // The counter logic runs only while "status"
                                                     // (default 1) differs from "showed" (default 0);
                                                     // once they are equal the prompt is never considered
                                                     // again.
-                                                    if (status != showedContext.getSharedPreferences(showedContext.getPackageName(), 0)
+                                                    if (status != showedContext.getSharedPreferences(showedContext.getPackageName(), Context.MODE_PRIVATE)
                                                             .getInt("showed", 0)) {
                                                         // Preference errors are swallowed so the prompt
                                                         // logic can never block startup.
                                                         try {
                                                             Context valueContext = (Context) resumeApp.context;
-                                                            int value = valueContext.getSharedPreferences(valueContext.getPackageName(), 0)
+                                                            int value = valueContext.getSharedPreferences(valueContext.getPackageName(), Context.MODE_PRIVATE)
                                                                     .getInt("value", 0);
                                                             if (value >= resumeApp.threshold) {
                                                                 resumeApp.show();
