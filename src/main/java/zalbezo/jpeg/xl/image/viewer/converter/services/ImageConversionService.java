@@ -86,7 +86,7 @@ public class ImageConversionService extends Service implements IntentListener {
         convertedCount = 0;
         failedCount = 0;
         notificationManager = getSystemService(NotificationManager.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(NotificationUtils.createAppChannel(getString(R.string.app_name)));
         }
         // Each run posts its done notification under its own id, so earlier ones stay in the tray
@@ -105,7 +105,7 @@ public class ImageConversionService extends Service implements IntentListener {
         startForeground(foregroundId, notificationBuilder.build());
         stopReceiver = ViewUtils.createReceiver(this);
         // From API 33 it must be registered as not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationUtils.registerServiceReceiver(this, stopReceiver, new IntentFilter("stop_conversion"));
         } else {
             registerReceiver(stopReceiver, new IntentFilter("stop_conversion"));
