@@ -33,10 +33,6 @@ public final class ConfigChangeListener implements RadioGroup.OnCheckedChangeLis
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int checkedRadioButtonId = group.getCheckedRadioButtonId();
-        View fourthSection = this.fourthSection;
-        View thirdSection = this.thirdSection;
-        View secondSection = this.secondSection;
-        View firstSection = this.firstSection;
         if (checkedRadioButtonId == R.id.default_config) {
             firstSection.setVisibility(View.GONE);
             secondSection.setVisibility(View.GONE);

@@ -72,8 +72,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 }
             }
         }
-        int checkedRadioButtonId2 = this.orientationGroup.getCheckedRadioButtonId();
-        AppState.getInstance().landscape = checkedRadioButtonId2 != R.id.portrait;
+        AppState.getInstance().landscape = this.orientationGroup.getCheckedRadioButtonId() != R.id.portrait;
         if (fileName.trim().length() <= 0) {
             EditText fileNameInput = this.fileNameInput;
             fileNameInput.setError(context.getString(R.string.enter_file_name_here));

@@ -47,18 +47,12 @@ public final class ProgressHelper implements CompletionCallback  {
         for (int index = 0; index < ((byte[]) this.primary).length; index++) {
             ((byte[]) this.secondary)[((byte[]) this.primary)[index]] = (byte) index;
         }
-        byte lowerA = ((byte[]) this.secondary)[97];
-        ((byte[]) this.secondary)[65] = lowerA;
-        byte lowerB = ((byte[]) this.secondary)[98];
-        ((byte[]) this.secondary)[66] = lowerB;
-        byte lowerC = ((byte[]) this.secondary)[99];
-        ((byte[]) this.secondary)[67] = lowerC;
-        byte lowerD = ((byte[]) this.secondary)[100];
-        ((byte[]) this.secondary)[68] = lowerD;
-        byte lowerE = ((byte[]) this.secondary)[101];
-        ((byte[]) this.secondary)[69] = lowerE;
-        byte lowerF = ((byte[]) this.secondary)[102];
-        ((byte[]) this.secondary)[70] = lowerF;
+        ((byte[]) this.secondary)[65] = ((byte[]) this.secondary)[97];
+        ((byte[]) this.secondary)[66] = ((byte[]) this.secondary)[98];
+        ((byte[]) this.secondary)[67] = ((byte[]) this.secondary)[99];
+        ((byte[]) this.secondary)[68] = ((byte[]) this.secondary)[100];
+        ((byte[]) this.secondary)[69] = ((byte[]) this.secondary)[101];
+        ((byte[]) this.secondary)[70] = ((byte[]) this.secondary)[102];
     }
 
     public ProgressHelper(Object secondary, Object primary) {
