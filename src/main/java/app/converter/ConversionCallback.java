@@ -48,7 +48,7 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
             if (mainActivity.getSupportBar() == null) {
                 return;
             }
-            z3_2 toolbarWrapper = (z3_2) mainActivity.getSupportBar().decorToolbar;
+            z3_2 toolbarWrapper = mainActivity.getSupportBar().decorToolbar;
             toolbarWrapper.g_3 = true;
             toolbarWrapper.h = valueOf;
             // The title is set only when bit 8 of the display flags is on; otherwise the value is

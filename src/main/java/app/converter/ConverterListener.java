@@ -95,8 +95,7 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
             // attached with a grid layout.
             if (convertActivity.adapter != null) {
                 ConverterAdapter imageAdapter = convertActivity.adapter;
-                ArrayList imageList = convertActivity.selectedItems;
-                imageAdapter.items = imageList;
+                imageAdapter.items = convertActivity.selectedItems;
                 imageAdapter.c();
             } else {
                 convertActivity.adapter = new ConverterAdapter(convertActivity.context, arrayList);
@@ -106,9 +105,9 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
             }
             // The empty-state text is shown only when no items are selected.
             if (convertActivity.selectedItems.size() < 1) {
-                ((TextView) convertActivity.binding.emptyText).setVisibility(View.VISIBLE);
+                convertActivity.binding.emptyText.setVisibility(View.VISIBLE);
             } else {
-                ((TextView) convertActivity.binding.emptyText).setVisibility(View.GONE);
+                convertActivity.binding.emptyText.setVisibility(View.GONE);
             }
             ((TextView) convertActivity.binding.countText).setText(arrayList.size() + " " + convertActivity.getString(R.string.selected));
         }

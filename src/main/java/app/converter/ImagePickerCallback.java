@@ -35,7 +35,7 @@ public final class ImagePickerCallback implements IntentListener, PickerListener
             ((Dialog) progressDialog.b).dismiss();
         }
         Analytics.markChanged(mainActivity.activityContext, true);
-        Notice.make((ViewPager2) mainActivity.binding.viewPager, intent.getStringExtra("converted_message")).show();
+        Notice.make(mainActivity.binding.viewPager, intent.getStringExtra("converted_message")).show();
         AppState.get().pendingRefresh = true;
         mainActivity.resetNotificationState();
         AppTaskRunner taskHandler = mainActivity.adHelper;
@@ -49,10 +49,8 @@ public final class ImagePickerCallback implements IntentListener, PickerListener
         if (z) {
             MainActivity mainActivity = this.activity;
             String string = mainActivity.getString(R.string.select_file_source);
-            Object[] objArr = new Object[1];
-            objArr[0] = mainActivity.getString(R.string.avif);
             // The format string takes one argument, the format name.
-            String str = String.format(string, objArr);
+            String str = String.format(string, mainActivity.getString(R.string.avif));
             mainActivity.selectionTracker.open(str, new ActivityCallback(this, 2));
         }
     }
