@@ -221,8 +221,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
             notificationBuilder.setContentText(str3);
             // Alerts only once while progress is still being updated.
             notificationBuilder.addFlag(Notification.FLAG_ONLY_ALERT_ONCE);
-            Notification notificationA = notificationBuilder.build();
-            notificationManager.notify(i11, notificationA);
+            notificationManager.notify(i11, notificationBuilder.build());
             try {
                 imageConversionService.sendProgress();
             } catch (Exception e10) {

@@ -109,8 +109,8 @@ public final class ThumbnailCache {
             return;
         }
         if (activity.binding != null) {
-            ((View) activity.binding.selectionControl).setVisibility(selecting ? View.VISIBLE : View.GONE);
-            ((View) activity.binding.functionControl).setVisibility(selecting ? View.GONE : View.VISIBLE);
+            activity.binding.selectionControl.setVisibility(selecting ? View.VISIBLE : View.GONE);
+            activity.binding.functionControl.setVisibility(selecting ? View.GONE : View.VISIBLE);
         }
         activity.invalidateOptionsMenu();
     }
