@@ -63,7 +63,6 @@ import consent.FormLoader;
 import consent.FormPresenter;
 import consent.FormSource;
 import consent.FormComponent;
-import consent.LazyProvider;
 import crashlytics.support.MainThread;
 import app.util.PrefsUtils;
 import convert.JxlConverter;
@@ -106,7 +105,6 @@ import state.AppState;
 import tasks.TaskHandle;
 import tasks.ResultContinuation;
 import tasks.SuccessHandler;
-import time.WallClock;
 import app.analytics.Analytics;
 import app.ui.UiActionRunnable;
 
@@ -165,21 +163,21 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         ConsentFormLoader loadAndShowCallback = new ConsentFormLoader(appTaskRunner, activity);
         CallbackAdapter abc = new CallbackAdapter(appTaskRunner, 5);
 
-        FormLoader formLoader = (FormLoader) ((LazyProvider) ActivityMainBinding.from(activity).formProvider).get();
+        FormLoader formLoader = (FormLoader) ActivityMainBinding.from(activity).formProvider.get();
         formLoader.getClass();
         Handler mainHandler = MainThread.handler;
         if ((Looper.myLooper() != Looper.getMainLooper())) {
             throw new IllegalStateException("Method must be call on main thread.");
         } else {
-            FormSource formSource = (FormSource) formLoader.cachedForm.get();
+            FormSource formSource = formLoader.cachedForm.get();
             if (formSource == null) {
                 ConsentError consentError = new ConsentError(3, "No available form can be built.");
                 consentError.build();
             } else {
                 FormRequest formRequest = (FormRequest) formLoader.builderProvider.get();
                 formRequest.source = formSource;
-                FormComponent formComponent = new FormComponent((ActivityMainBinding) formRequest.component, formSource);
-                FormPresenter presenter = (FormPresenter) ((LazyProvider) formComponent.presenterProvider).get();
+                FormComponent formComponent = new FormComponent(formRequest.component, formSource);
+                FormPresenter presenter = (FormPresenter) formComponent.presenterProvider.get();
                 presenter.show(loadAndShowCallback, abc);
             }
         }
@@ -624,7 +622,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             if ((i == 200 || i == 204) && th == null) {
                 try {
                     gn1 lastUploadSuccess = service.uploadState.lastUploadSuccess;
-                    ((WallClock) service.clock()).getClass();
+                    service.clock().getClass();
                     lastUploadSuccess.c(System.currentTimeMillis());
                     // A success resets the failure time to 0.
                     service.uploadState.lastUploadFailure.c(0L);
@@ -695,7 +693,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                     return;
                 } catch (SQLiteException e3) {
                     service.logger().error.logWith(e3, "Database error while trying to delete uploaded bundles");
-                    ((WallClock) service.clock()).getClass();
+                    service.clock().getClass();
                     // A database error here stops uploads, stamped with elapsedRealtime. That
                     // clock is monotonic and does not move when the user changes the wall clock.
                     service.uploadDisabledSince = SystemClock.elapsedRealtime();
@@ -705,13 +703,13 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             }
             service.logger().verbose.log("Network upload failed. Will retry later. code, error", i, th);
             gn1 lastUploadFailure = service.uploadState.lastUploadFailure;
-            ((WallClock) service.clock()).getClass();
+            service.clock().getClass();
             lastUploadFailure.c(System.currentTimeMillis());
             // 503 and 429 also record a service-unavailable time, separate from the general
             // failure time.
             if (i == 503 || i == 429) {
                 gn1 lastServiceUnavailable = service.uploadState.lastServiceUnavailable;
-                ((WallClock) service.clock()).getClass();
+                service.clock().getClass();
                 lastServiceUnavailable.c(System.currentTimeMillis());
             }
             QueueStore failedStore = service.store;
@@ -1006,7 +1004,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         requestConfiguration.enabled = false;
         ConsentParams params = new ConsentParams(requestConfiguration);
 
-        ConsentInfo consentClient = (ConsentInfo) ((LazyProvider) ActivityMainBinding.from(hostActivity).consentProvider).get();
+        ConsentInfo consentClient = (ConsentInfo) ActivityMainBinding.from(hostActivity).consentProvider.get();
         this.delegate = consentClient;
         ConsentFormLoader update = new ConsentFormLoader(this, hostActivity);
         TaskCallback failureCallback = new TaskCallback(this, 28);
@@ -1018,7 +1016,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         RequestExecutor requestExecutor = consentClient.loader;
         requestExecutor.getClass();
         RequestTask requestTask = new RequestTask(requestExecutor, hostActivity, params, update, failureCallback, 3);
-        ((Executor) requestExecutor.executor).execute(requestTask);
+        requestExecutor.executor.execute(requestTask);
         Activity activity = (Activity) this.target;
         if (activity != null) {
             int mode = PurchaseRevenue.mode;
