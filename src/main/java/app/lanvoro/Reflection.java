@@ -12,8 +12,7 @@ public abstract class Reflection {
 		ReflectionFactory impl = null;
 
 		try {
-			Object o = Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
-			impl = (ReflectionFactory) o;
+			impl = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
 		} catch (
 						 ClassCastException |
 						 ClassNotFoundException |
