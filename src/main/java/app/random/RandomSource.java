@@ -12,7 +12,6 @@ public abstract class RandomSource {
     static {
         Integer sdkInt = PlatformVersion.sdkInt;
         // A null SDK value is treated like API 34 or later and uses the built-in provider.
-        RandomProvider selected = sdkInt == null || sdkInt.intValue() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new BuiltinRandomProvider() : new ThreadLocalRandomProvider();
-        provider = selected;
+        provider = sdkInt == null || sdkInt.intValue() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new BuiltinRandomProvider() : new ThreadLocalRandomProvider();
     }
 }

@@ -9,7 +9,6 @@ public final class ThreadLocalRandomProvider extends RandomProvider {
 
     @Override
     public final Random current() {
-        Object value = this.randomHolder.get();
-        return (Random) value;
+        return (Random) this.randomHolder.get();
     }
 }
