@@ -7,7 +7,6 @@ import android.util.Size;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.converter2.CompletionCallback;
@@ -36,7 +35,6 @@ import ioutil.IoUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
 
 import jobs.JobHolder;
 
@@ -168,7 +166,7 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 6:
                 MainActivity mainActivity = (MainActivity) this.target;
-                ViewPager2 viewPager2 = (ViewPager2) mainActivity.binding.viewPager;
+                ViewPager2 viewPager2 = mainActivity.binding.viewPager;
                 if (viewPager2 != null) {
                     // On page 1 only the view model reloads; from any other page it first switches
                     // to page 1 with animation, then reloads.
@@ -178,7 +176,7 @@ public final class UiActionRunnable implements Runnable {
                             appContext.reload(mainActivity.activity);
                         }
                     } else {
-                        ((ViewPager2) mainActivity.binding.viewPager).setCurrentItem(1, true);
+                        mainActivity.binding.viewPager.setCurrentItem(1, true);
                         mainActivity.viewModel.reload(mainActivity.activity);
                     }
                 }
@@ -195,7 +193,7 @@ public final class UiActionRunnable implements Runnable {
                 ((ThumbnailLoadListener) this.target).hideLoadingView();
                 return;
             case 11:
-                ((RecyclerView) ((ConvertedListFragment) this.target).binding.recyclerView).scrollToPosition(0);
+                ((ConvertedListFragment) this.target).binding.recyclerView.scrollToPosition(0);
                 return;
             case 12:
                 // The callback may be null, in which case nothing runs.
@@ -222,7 +220,7 @@ public final class UiActionRunnable implements Runnable {
                             int inUseCount = 0;
                             longestIdle = null;
                             int idleCount = 0;
-                            for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
+                            for (PooledConnection connection : pool.connections) {
                                 if (pool.activeUseCount(connection, nanoTime) > 0) {
                                     inUseCount++;
                                     continue;
