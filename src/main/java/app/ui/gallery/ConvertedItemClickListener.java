@@ -68,8 +68,7 @@ public final class ConvertedItemClickListener implements View.OnClickListener {
             FragmentHost host = adapter.host;
             // Without a host there is no fragment to open the item, so the click is dropped.
             if (host != null) {
-                ConvertedViewHolder clickedHolder = holder;
-                clickedHolder.c();
+                holder.c();
                 ConvertedListFragment fragment = (ConvertedListFragment) host.owner;
                 if (clickedItem != null) {
                     // Each open counts itself (nothing else did), so the fourth open meets the gate.
