@@ -126,7 +126,7 @@ public class ImageListFragment extends BaseFragment {
                             viewModel.imagesLiveData.d(getViewLifecycleOwner(), new uk0(this, 5));
                         }
 
-                        return (RelativeLayout) binding.root;
+                        return binding.root;
                     }
                 }
             }
