@@ -184,15 +184,15 @@ public class MainActivity extends BaseActivity {
                                                             bottomControl, convertAll, converter, deleteImage,
                                                             functionControl, openImage, selectionControl, shareImage,
                                                             tabLayoutView, viewPagerView);
-                                                    this.setContentView((RelativeLayout) binding.rootView);
+                                                    this.setContentView(binding.rootView);
                                                     activityContext = this;
                                                     activity = this;
                                                     var adapter = new GalleryAdapter(this);
-                                                    ((ViewPager2) binding.viewPager).setAdapter(adapter);
+                                                    binding.viewPager.setAdapter(adapter);
 
                                                     // Attach the tabs to the pager
-                                                    TabLayout tabLayout = (TabLayout) binding.tabLayout;
-                                                    ViewPager2 viewPager = (ViewPager2) binding.viewPager;
+                                                    TabLayout tabLayout = binding.tabLayout;
+                                                    ViewPager2 viewPager = binding.viewPager;
                                                     TabMediator tabMediator = new TabMediator(tabLayout, viewPager,
                                                             new ImagePickerCallback(this));
                                                     // The mediator is attached by hand here, so these
@@ -219,9 +219,9 @@ public class MainActivity extends BaseActivity {
                                                     // registered after any initial page was set.
                                                     tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true);
 
-                                                    ((TabLayout) binding.tabLayout).addOnTabSelectedListener(
+                                                    binding.tabLayout.addOnTabSelectedListener(
                                                             new TabSelectListener(this));
-                                                    ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(
+                                                    binding.viewPager.registerOnPageChangeCallback(
                                                             new PageChangeListener(this, 3));
                                                     // The menu is not inflated yet at this point, so
                                                     // this only has an effect once searchItem exists;
@@ -264,11 +264,11 @@ public class MainActivity extends BaseActivity {
                                                     thumbnailCache.listener = new ConversionCallback(this, 1);
                                                     thumbnailCache.imagePickerCallback = new ImagePickerCallback(this);
                                                     thumbnailCache.progressCallback = new ConvertingProgressCallback(this);
-                                                    ((LinearLayout) binding.openImage).setOnClickListener(new MainClickListener(this, 0));
-                                                    ((LinearLayout) binding.converter).setOnClickListener(new MainClickListener(this, 1));
-                                                    ((LinearLayout) binding.deleteImage).setOnClickListener(new ConvertAllClickListener(this, 1));
-                                                    ((LinearLayout) binding.shareImage).setOnClickListener(new ConvertAllClickListener(this, 0));
-                                                    ((LinearLayout) binding.convertAll).setOnClickListener(new MainClickListener(this, 2));
+                                                    binding.openImage.setOnClickListener(new MainClickListener(this, 0));
+                                                    binding.converter.setOnClickListener(new MainClickListener(this, 1));
+                                                    binding.deleteImage.setOnClickListener(new ConvertAllClickListener(this, 1));
+                                                    binding.shareImage.setOnClickListener(new ConvertAllClickListener(this, 0));
+                                                    binding.convertAll.setOnClickListener(new MainClickListener(this, 2));
                                                     // Receivers are only created here; they are
                                                     // registered in onResume and unregistered in
                                                     // onPause, so they are live only while the activity
@@ -279,13 +279,13 @@ public class MainActivity extends BaseActivity {
 
                                                     AppTaskRunner helper = adHelper = new AppTaskRunner(activity);
                                                     ActionBarHelper actionBar = getActionBarHelper();
-                                                    RelativeLayout adHost = (RelativeLayout) binding.adContainer;
+                                                    RelativeLayout adHost = binding.adContainer;
                                                     if (actionBar != null) {
                                                         // Lets the ad host react to action bar visibility
                                                         // changes; skipped when there is no action bar.
                                                         actionBar.visibilityListeners.add(new AdHostListener(helper, adHost));
                                                     }
-                                                    adHelper.loadBannerAd((RelativeLayout) binding.adContainer);
+                                                    adHelper.loadBannerAd(binding.adContainer);
 
                                                     // Show the prompt once the launch counter reaches the threshold
                                                     PromptHelper resumeApp = new PromptHelper(activity, activityContext);
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity {
         if (itemId == R.id.select_all) {
             // Page 0 uses the first handler and every other page the second; a handler stays null
             // until its page registers it, so the action is then a no-op.
-            if (((ViewPager2) binding.viewPager).getCurrentItem() == 0) {
+            if (binding.viewPager.getCurrentItem() == 0) {
                 if (selectAllHandler != null) {
                     ((ActivityCallback) selectAllHandler).cancelPendingTask();
                 }
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (itemId == R.id.refresh) {
-            if (((ViewPager2) binding.viewPager).getCurrentItem() == 0) {
+            if (binding.viewPager.getCurrentItem() == 0) {
                 if (refreshHandler != null) {
                     refreshHandler.runAction();
                 }
@@ -650,7 +650,7 @@ public class MainActivity extends BaseActivity {
     public final void updateSearchVisibility() {
         // Search is hidden on page 0 and shown on other pages. Both items are null until the menu
         // is created, so before that this does nothing.
-        if (((ViewPager2) binding.viewPager).getCurrentItem() == 0) {
+        if (binding.viewPager.getCurrentItem() == 0) {
             if (searchItem != null) {
                 searchItem.setVisible(false);
             }
