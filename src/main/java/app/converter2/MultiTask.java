@@ -161,13 +161,13 @@ public final class MultiTask implements Runnable {
                 int i2 = Build.VERSION.SDK_INT;
                 // Kind 4 on API 30 and up queries MediaStore for image/jxl, newest first; older
                 // versions use the async gallery query.
-                if (i2 >= 30) {
+                if (i2 >= Build.VERSION_CODES.R) {
                     AppContext appContext4 = (AppContext) this.owner;
                     Activity activity2 = (Activity) this.payload;
                     appContext4.getClass();
                     ArrayList arrayList2 = new ArrayList();
                     Uri uriContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    if (i2 >= 29) {
+                    if (i2 >= Build.VERSION_CODES.Q) {
                         uriContentUri = MediaStore.Images.Media.getContentUri("external");
                     }
                     Uri uri = uriContentUri;
