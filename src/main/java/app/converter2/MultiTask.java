@@ -52,9 +52,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * A Runnable whose behaviour depends on kind; payload and owner are cast differently for each
@@ -119,7 +117,6 @@ public final class MultiTask implements Runnable {
                 // exists.
                 ArrayList arrayList = new ArrayList();
                 Context context3 = (Context) this.owner;
-                new LinkedList();
                 List<String> records = FileUtils.loadFavourites(context3);
                 Collections.reverse(records);
                 Analytics.logCount(records.size(), context3, "favourite_update");
@@ -170,12 +167,11 @@ public final class MultiTask implements Runnable {
                     if (i2 >= Build.VERSION_CODES.Q) {
                         uriContentUri = MediaStore.Images.Media.getContentUri("external");
                     }
-                    Uri uri = uriContentUri;
                     String[] strArr = {"_id", "_data", "_size", "date_added", "height", "width", "bucket_display_name", "title"};
                     String[] strArr2 = {"image/jxl"};
                     // If the query returns null, the first cursor call throws; the catch then
                     // rethrows without closing.
-                    Cursor cursorQuery = activity2.getContentResolver().query(uri, strArr, "MIME_TYPE=?", strArr2, "date_added DESC");
+                    Cursor cursorQuery = activity2.getContentResolver().query(uriContentUri, strArr, "MIME_TYPE=?", strArr2, "date_added DESC");
                     try {
                         int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow("_id");
                         int columnIndexOrThrow2 = cursorQuery.getColumnIndexOrThrow("_size");
@@ -254,7 +250,6 @@ public final class MultiTask implements Runnable {
                         CoroutineLauncher.handleException(LogTags.DEFAULT, th3);
                     }
                     taskNode = (TaskNode) this.owner;
-                    AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = TaskNode.UPDATER;
                     Runnable runnable = taskNode.nextTask();
                     if (runnable == null) {
                         return;
