@@ -19,11 +19,10 @@ public final class ConversionFailedToast implements Runnable {
 
     @Override
     public final void run() {
-        int i2 = this.kind;
         ConvertTask convertTask = this.task;
         // Runs on the main thread before this task's onPostExecute, which builds the final message.
         ((ImageConversionService) ConvertTask.serviceHolder.owner).failedCount++;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 try {
                     // The text always starts with the count 1 because one task reports one

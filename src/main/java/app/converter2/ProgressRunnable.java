@@ -21,9 +21,8 @@ public final class ProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i2 = this.kind;
         ConversionState conversionState = this.state;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 // A dialog that already exists is kept, so repeated posts do not stack dialogs.
                 if (conversionState.progressDialog == null) {

@@ -11,8 +11,6 @@ public final class UniqueSet {
     public final LinkedHashMap entries;
 
     public UniqueSet() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        new LinkedHashMap();
         this.entries = new LinkedHashMap();
     }
 
