@@ -12,8 +12,8 @@ public final class ConversionFailedToast implements Runnable {
     public final int kind;
     public final ConvertTask task;
 
-    public ConversionFailedToast(ConvertTask convertTask, int i2) {
-        this.kind = i2;
+    public ConversionFailedToast(ConvertTask convertTask, int kind) {
+        this.kind = kind;
         this.task = convertTask;
     }
 
@@ -27,16 +27,16 @@ public final class ConversionFailedToast implements Runnable {
                 try {
                     // The text always starts with the count 1 because one task reports one
                     // failure.
-                    String str = 1 + " " + convertTask.context.getString(R.string.conversion_failed);
-                    Toast.makeText(convertTask.context, str, Toast.LENGTH_SHORT).show();
-                } catch (Exception e10) {
+                    String message = 1 + " " + convertTask.context.getString(R.string.conversion_failed);
+                    Toast.makeText(convertTask.context, message, Toast.LENGTH_SHORT).show();
+                } catch (Exception ignored) {
                 }
                 break;
             default:
                 try {
-                    String str2 = 1 + " " + convertTask.context.getString(R.string.conversion_failed);
-                    Toast.makeText(convertTask.context, str2, Toast.LENGTH_SHORT).show();
-                } catch (Exception e11) {
+                    String message = 1 + " " + convertTask.context.getString(R.string.conversion_failed);
+                    Toast.makeText(convertTask.context, message, Toast.LENGTH_SHORT).show();
+                } catch (Exception ignored) {
                 }
                 break;
         }

@@ -26,9 +26,9 @@ public final class ConversionState {
         this.activity = baseActivity;
     }
 
-    public final void startConversion(ArrayList arrayList, String str, int i2, String str2, ResultListener resultListener) {
+    public final void startConversion(ArrayList items, String password, int quality, String name, ResultListener listener) {
         // The batch runs on the background executor; the ProgressHelper is the completion
         // callback.
-        BackgroundExecutor.runAsync(new ConvertAllTask(this, arrayList, str, i2, str2, resultListener), new ProgressHelper(this, resultListener));
+        BackgroundExecutor.runAsync(new ConvertAllTask(this, items, password, quality, name, listener), new ProgressHelper(this, listener));
     }
 }

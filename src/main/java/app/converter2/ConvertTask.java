@@ -68,14 +68,14 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         return nameFromUri;
     }
 
-    public static void registerFile(Context context, String str, String str2) {
+    public static void registerFile(Context context, String uriString, String extension) {
         // An empty URI string records nothing.
-        if (str.isEmpty()) {
+        if (uriString.isEmpty()) {
             return;
         }
-        DocumentFile documentFile = DocumentFile.fromSingleUri(context, Uri.parse(str));
+        DocumentFile documentFile = DocumentFile.fromSingleUri(context, Uri.parse(uriString));
         if (documentFile.exists()) {
-            FileUtils.recordFile(context, str, documentFile.getName(), String.valueOf(documentFile.length()), str2);
+            FileUtils.recordFile(context, uriString, documentFile.getName(), String.valueOf(documentFile.length()), extension);
         }
     }
 
@@ -83,18 +83,18 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
     public final void onPreExecute() {
     }
 
-    public final void saveBytes(byte[] bArr) throws IOException {
+    public final void saveBytes(byte[] bytes) throws IOException {
         // A null encode result only shows the failure toast on the main thread; nothing is
         // written.
-        if (bArr == null) {
+        if (bytes == null) {
             new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 1));
             return;
         }
         ConversionRequest conversionRequest = this.request;
-        boolean z10 = conversionRequest.fromDocument;
-        String str = conversionRequest.source;
+        boolean fromDocument = conversionRequest.fromDocument;
+        String source = conversionRequest.source;
         // A time stamp is appended so repeated encodes of one source get different names.
-        String strDefaultName = (z10 ? nameFromUri(str) : defaultName(str)) + "_" + System.currentTimeMillis();
+        String strDefaultName = (fromDocument ? nameFromUri(source) : defaultName(source)) + "_" + System.currentTimeMillis();
         Context context = this.context;
         Uri uriM = com.bumptech.glide.c_2.m(context, strDefaultName, ".jxl");
         // When no output URI is created nothing is written, and the failure toast shows.
@@ -102,13 +102,13 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
             new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 1));
             return;
         }
-        OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriM);
+        OutputStream out = context.getContentResolver().openOutputStream(uriM);
         // Closed also when the write fails.
         try {
-            outputStreamOpenOutputStream.write(bArr);
-            outputStreamOpenOutputStream.flush();
+            out.write(bytes);
+            out.flush();
         } finally {
-            outputStreamOpenOutputStream.close();
+            out.close();
         }
         registerFile(context, String.valueOf(uriM), ".jxl");
     }
@@ -117,9 +117,9 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
      * Same naming rule as defaultName, but resolves the source through the document provider
      * instead of the file system.
      */
-    public final String nameFromUri(String str) {
+    public final String nameFromUri(String uriString) {
         String nameFromUri = "JPEG_XL_CON_" + System.currentTimeMillis();
-        DocumentFile documentFile = DocumentFile.fromSingleUri(this.context, Uri.parse(str));
+        DocumentFile documentFile = DocumentFile.fromSingleUri(this.context, Uri.parse(uriString));
         if (documentFile.exists()) {
             nameFromUri = documentFile.getName();
             if (nameFromUri != null && nameFromUri.contains(".")) {
@@ -135,97 +135,97 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
             return;
         }
         ConversionRequest conversionRequest = this.request;
-        boolean z10 = conversionRequest.fromDocument;
-        String str = conversionRequest.source;
-        String strDefaultName = z10 ? nameFromUri(str) : defaultName(str);
+        boolean fromDocument = conversionRequest.fromDocument;
+        String source = conversionRequest.source;
+        String strDefaultName = fromDocument ? nameFromUri(source) : defaultName(source);
         Context context = this.context;
         String str2 = this.request.extension;
         Uri uriM = com.bumptech.glide.c_2.m(context, strDefaultName, str2);
         // A null URI throws here, and doInBackground shows the failure toast.
-        OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uriM);
+        OutputStream out = context.getContentResolver().openOutputStream(uriM);
         // Any extension other than .png, .jpeg or .webp is written as PNG at quality 100, under
         // the requested extension.
         switch (str2) {
             case ".png":
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 break;
             case ".jpeg":
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStreamOpenOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 break;
             case ".webp":
-                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, outputStreamOpenOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, out);
                 break;
             default:
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStreamOpenOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 break;
         }
         // Closed also when the write fails.
         try {
-            outputStreamOpenOutputStream.flush();
+            out.flush();
         } finally {
-            outputStreamOpenOutputStream.close();
+            out.close();
         }
         registerFile(context, String.valueOf(uriM), str2);
     }
 
     @Override
-    public final String doInBackground(String... strArr) {
+    public final String doInBackground(String... params) {
         byte[] encoded;
         try {
             ConversionRequest conversionRequest = this.request;
-            boolean z10 = conversionRequest.fromDocument;
+            boolean fromDocument = conversionRequest.fromDocument;
             Context context = this.context;
-            String str = conversionRequest.source;
+            String source = conversionRequest.source;
             // Document sources are decoded through their URI and plain paths as files; encoding
             // takes the same path for both.
-            if (z10) {
+            if (fromDocument) {
                 if (conversionRequest.toJxl) {
-                    encoded = JxlConverter.encode(context, str, conversionRequest.quality, conversionRequest.effort, conversionRequest.distance, conversionRequest.decodeSpeed);
+                    encoded = JxlConverter.encode(context, source, conversionRequest.quality, conversionRequest.effort, conversionRequest.distance, conversionRequest.decodeSpeed);
                     saveBytes(encoded);
                     return null;
                 }
-                saveBitmap(JxlConverter.decodeUri(context, str));
+                saveBitmap(JxlConverter.decodeUri(context, source));
                 return null;
             }
             if (conversionRequest.toJxl) {
-                encoded = JxlConverter.encode(context, str, conversionRequest.quality, conversionRequest.effort, conversionRequest.distance, conversionRequest.decodeSpeed);
+                encoded = JxlConverter.encode(context, source, conversionRequest.quality, conversionRequest.effort, conversionRequest.distance, conversionRequest.decodeSpeed);
                 saveBytes(encoded);
                 return null;
             }
-            saveBitmap(JxlConverter.decodeFile(context, str));
+            saveBitmap(JxlConverter.decodeFile(context, source));
             return null;
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 0));
             return null;
         }
     }
 
     @Override
-    public final void onPostExecute(String str) {
+    public final void onPostExecute(String result) {
         // Counts this task as done, whether it succeeded or failed.
         ImageConversionService imageConversionService = (ImageConversionService) serviceHolder.owner;
-        int i2 = imageConversionService.convertedCount + 1;
-        imageConversionService.convertedCount = i2;
-        int i10 = imageConversionService.totalCount;
-        int i11 = imageConversionService.foregroundId;
+        int doneCount = imageConversionService.convertedCount + 1;
+        imageConversionService.convertedCount = doneCount;
+        int totalCount = imageConversionService.totalCount;
+        int progressId = imageConversionService.foregroundId;
         // While jobs remain, shows the next position, for example "(3/5)" after two of five are
         // done.
-        if (i2 < i10) {
-            String str3 = TextFormat.appendAndBuild(new StringBuilder()
+        if (doneCount < totalCount) {
+            String progressText = TextFormat.appendAndBuild(new StringBuilder()
                     .append((Object) imageConversionService.service.getText(R.string.converting_image))
                     .append(" (").append(imageConversionService.convertedCount + 1).append("/"),
                     imageConversionService.totalCount, ")");
             NotificationManager notificationManager = imageConversionService.notificationManager;
             NotificationBuilder notificationBuilder = imageConversionService.notificationBuilder;
-            notificationBuilder.setContentText(str3);
+            notificationBuilder.setContentText(progressText);
             // Alerts only once while progress is still being updated.
             notificationBuilder.addFlag(Notification.FLAG_ONLY_ALERT_ONCE);
-            notificationManager.notify(i11, notificationBuilder.build());
+            notificationManager.notify(progressId, notificationBuilder.build());
             try {
                 imageConversionService.sendProgress();
-            } catch (Exception e10) {
-                e10.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // The next job is taken at index convertedCount, so jobs keep the same order as the
             // requests.
@@ -240,21 +240,21 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
             AppState.getInstance().pendingRefresh = true;
             imageConversionService.started = false;
             imageConversionService.sendProgress();
-            int i13 = imageConversionService.totalCount - imageConversionService.failedCount;
+            int succeeded = imageConversionService.totalCount - imageConversionService.failedCount;
             Intent intent = new Intent("finished_conversion");
-            intent.putExtra("converted_message", imageConversionService.service.getString(R.string.converted) + " " + i13 + " " + imageConversionService.getString(R.string.image));
+            intent.putExtra("converted_message", imageConversionService.service.getString(R.string.converted) + " " + succeeded + " " + imageConversionService.getString(R.string.image));
             imageConversionService.service.sendBroadcast(intent);
-            NotificationManager notificationManager2 = imageConversionService.service.getSystemService(NotificationManager.class);
-            NotificationBuilder notificationBuilder2 = imageConversionService.notificationBuilder;
-            notificationBuilder2.addFlag(Notification.FLAG_AUTO_CANCEL);
-            notificationBuilder2.setContentText(imageConversionService.service.getText(R.string.conversion_finished));
-            notificationBuilder2.actions.clear();
-            notificationManager2.notify(imageConversionService.doneId, notificationBuilder2.build());
+            NotificationManager notificationManager = imageConversionService.service.getSystemService(NotificationManager.class);
+            NotificationBuilder notificationBuilder = imageConversionService.notificationBuilder;
+            notificationBuilder.addFlag(Notification.FLAG_AUTO_CANCEL);
+            notificationBuilder.setContentText(imageConversionService.service.getText(R.string.conversion_finished));
+            notificationBuilder.actions.clear();
+            notificationManager.notify(imageConversionService.doneId, notificationBuilder.build());
             // The progress notification is cancelled only after the done notification is posted
             // under its own id.
-            imageConversionService.notificationManager.cancel(i11);
+            imageConversionService.notificationManager.cancel(progressId);
             imageConversionService.stopSelf();
         }
-        super.onPostExecute(str);
+        super.onPostExecute(result);
     }
 }

@@ -4,5 +4,5 @@ package app.converter2;
  * Receives whether an operation succeeded.
  */
 public interface DoneListener {
-    void onDone(boolean z10);
+    void onDone(boolean isDone);
 }

@@ -63,10 +63,10 @@ public final class MultiTask implements Runnable {
     public Object payload;
     public final Object owner;
 
-    public MultiTask(Object obj, int i2, Object obj2) {
-        this.kind = i2;
-        this.payload = obj;
-        this.owner = obj2;
+    public MultiTask(Object payload, int kind, Object owner) {
+        this.kind = kind;
+        this.payload = payload;
+        this.owner = owner;
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MultiTask implements Runnable {
                     documentFile = DocumentFile.fromSingleUri(context, Uri.parse(imageItem.path));
                     try {
                         documentFile.delete();
-                    } catch (Exception e11) {
+                    } catch (Exception ignored) {
                     }
                     if (!documentFile.exists()) {
                         FileUtils.removeEntry(context, imageItem.path);
@@ -92,12 +92,12 @@ public final class MultiTask implements Runnable {
                 break;
             case 1:
                 // Kind 1 deletes a single URI; errors are only logged.
-                DocumentFile documentFile2 = DocumentFile.fromSingleUri((Context) this.owner, (Uri) this.payload);
-                if (documentFile2.exists()) {
+                DocumentFile file = DocumentFile.fromSingleUri((Context) this.owner, (Uri) this.payload);
+                if (file.exists()) {
                     try {
-                        documentFile2.delete();
-                    } catch (Exception e12) {
-                        e12.printStackTrace();
+                        file.delete();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 break;
@@ -115,36 +115,36 @@ public final class MultiTask implements Runnable {
             case 3:
                 // Kind 3 reloads favourites, newest first, and drops records whose file no longer
                 // exists.
-                ArrayList arrayList = new ArrayList();
-                Context context3 = (Context) this.owner;
-                List<String> records = FileUtils.loadFavourites(context3);
+                ArrayList items = new ArrayList();
+                Context context = (Context) this.owner;
+                List<String> records = FileUtils.loadFavourites(context);
                 Collections.reverse(records);
-                Analytics.logCount(records.size(), context3, "favourite_update");
-                for (String str : records) {
-                    if (!str.isEmpty()) {
+                Analytics.logCount(records.size(), context, "favourite_update");
+                for (String record : records) {
+                    if (!record.isEmpty()) {
                         // Each record holds at least five fields joined by "_exampledev": uri,
                         // name, time in millis, a fourth field and the extension.
-                        String str2 = str.split("_exampledev")[0];
-                        String str3 = str.split("_exampledev")[1];
+                        String path = record.split("_exampledev")[0];
+                        String name = record.split("_exampledev")[1];
                         // A record with fewer fields or a time that is not a number throws and
                         // ends the whole reload.
-                        String date = FileUtils.formatDate(Long.parseLong(str.split("_exampledev")[2]));
-                        String str4 = str.split("_exampledev")[3];
-                        String str5 = str.split("_exampledev")[4];
-                        boolean zEqualsIgnoreCase = ".pdf".equalsIgnoreCase(str5);
-                        ConvertedItem convertedItem = new ConvertedItem(str2, str3, date, zEqualsIgnoreCase, str5, str4, str);
+                        String date = FileUtils.formatDate(Long.parseLong(record.split("_exampledev")[2]));
+                        String size = record.split("_exampledev")[3];
+                        String extension = record.split("_exampledev")[4];
+                        boolean isPdf = ".pdf".equalsIgnoreCase(extension);
+                        ConvertedItem convertedItem = new ConvertedItem(path, name, date, isPdf, extension, size, record);
                         // An empty uri is skipped but stays stored; only a null uri or a missing
                         // file removes the record.
-                        if (str2 != null) {
-                            if (!str2.isEmpty()) {
-                                if (DocumentFile.fromSingleUri(context3, Uri.parse(str2)).exists()) {
-                                    arrayList.add(convertedItem);
+                        if (path != null) {
+                            if (!path.isEmpty()) {
+                                if (DocumentFile.fromSingleUri(context, Uri.parse(path)).exists()) {
+                                    items.add(convertedItem);
                                 } else {
-                                    FileUtils.removeEntry(context3, str);
+                                    FileUtils.removeEntry(context, record);
                                 }
                             }
                         } else {
-                            FileUtils.removeEntry(context3, str);
+                            FileUtils.removeEntry(context, record);
                         }
                     }
                 }
@@ -152,84 +152,84 @@ public final class MultiTask implements Runnable {
                 if (appContext.convertedLiveData == null) {
                     appContext.convertedLiveData = new c0_2();
                 }
-                appContext.convertedLiveData.f(arrayList);
+                appContext.convertedLiveData.f(items);
                 break;
             case 4:
-                int i2 = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 // Kind 4 on API 30 and up queries MediaStore for image/jxl, newest first; older
                 // versions use the async gallery query.
-                if (i2 >= Build.VERSION_CODES.R) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     AppContext appContext4 = (AppContext) this.owner;
-                    Activity activity2 = (Activity) this.payload;
+                    Activity activity = (Activity) this.payload;
                     appContext4.getClass();
-                    ArrayList arrayList2 = new ArrayList();
-                    Uri uriContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    if (i2 >= Build.VERSION_CODES.Q) {
-                        uriContentUri = MediaStore.Images.Media.getContentUri("external");
+                    ArrayList images = new ArrayList();
+                    Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    if (sdkInt >= Build.VERSION_CODES.Q) {
+                        collection = MediaStore.Images.Media.getContentUri("external");
                     }
-                    String[] strArr = {"_id", "_data", "_size", "date_added", "height", "width", "bucket_display_name", "title"};
-                    String[] strArr2 = {"image/jxl"};
+                    String[] projection = {"_id", "_data", "_size", "date_added", "height", "width", "bucket_display_name", "title"};
+                    String[] selectionArgs = {"image/jxl"};
                     // If the query returns null, the first cursor call throws; the catch then
                     // rethrows without closing.
-                    Cursor cursorQuery = activity2.getContentResolver().query(uriContentUri, strArr, "MIME_TYPE=?", strArr2, "date_added DESC");
+                    Cursor cursor = activity.getContentResolver().query(collection, projection, "MIME_TYPE=?", selectionArgs, "date_added DESC");
                     try {
-                        int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow("_id");
-                        int columnIndexOrThrow2 = cursorQuery.getColumnIndexOrThrow("_size");
-                        int columnIndexOrThrow3 = cursorQuery.getColumnIndexOrThrow("date_added");
-                        int columnIndexOrThrow4 = cursorQuery.getColumnIndexOrThrow("bucket_display_name");
-                        int columnIndexOrThrow5 = cursorQuery.getColumnIndexOrThrow("title");
-                        while (cursorQuery.moveToNext()) {
-                            long j2 = cursorQuery.getLong(columnIndexOrThrow);
-                            int i10 = cursorQuery.getInt(columnIndexOrThrow3);
-                            String string = cursorQuery.getString(columnIndexOrThrow4);
-                            String string2 = cursorQuery.getString(columnIndexOrThrow5);
+                        int idColumn = cursor.getColumnIndexOrThrow("_id");
+                        int sizeColumn = cursor.getColumnIndexOrThrow("_size");
+                        int dateAddedColumn = cursor.getColumnIndexOrThrow("date_added");
+                        int bucketColumn = cursor.getColumnIndexOrThrow("bucket_display_name");
+                        int titleColumn = cursor.getColumnIndexOrThrow("title");
+                        while (cursor.moveToNext()) {
+                            long id = cursor.getLong(idColumn);
+                            int dateAdded = cursor.getInt(dateAddedColumn);
+                            String bucket = cursor.getString(bucketColumn);
+                            String title = cursor.getString(titleColumn);
                             // Item URIs are built from the external content URI plus the row id,
                             // whichever URI the query used.
-                            Uri uriWithAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j2);
-                            ImageItem imageItem2 = new ImageItem(String.valueOf(uriWithAppendedId), 0L);
-                            imageItem2.isFile = false;
-                            arrayList2.add(imageItem2);
+                            Uri itemUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+                            ImageItem item = new ImageItem(String.valueOf(itemUri), 0L);
+                            item.isFile = false;
+                            images.add(item);
                         }
-                        String strC = AppContext.samplePath(activity2, "sample_1.jxl");
-                        String strC2 = AppContext.samplePath(activity2, "sample_2.jxl");
+                        String sample1Path = AppContext.samplePath(activity, "sample_1.jxl");
+                        String sample2Path = AppContext.samplePath(activity, "sample_2.jxl");
                         // The bundled samples are added after the media results, and only when
                         // their path is not blank.
-                        if (!strC.trim().isEmpty()) {
-                            Uri uriB = FileProvider.getUriForFile(activity2, activity2.getPackageName() + ".provider", new File(strC));
-                            ImageItem imageItem3 = new ImageItem(String.valueOf(uriB), 0L);
-                            imageItem3.isFile = false;
-                            arrayList2.add(imageItem3);
+                        if (!sample1Path.trim().isEmpty()) {
+                            Uri sample1Uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(sample1Path));
+                            ImageItem sample1 = new ImageItem(String.valueOf(sample1Uri), 0L);
+                            sample1.isFile = false;
+                            images.add(sample1);
                         }
-                        if (!strC2.trim().isEmpty()) {
-                            Uri uriB2 = FileProvider.getUriForFile(activity2, activity2.getPackageName() + ".provider", new File(strC2));
-                            ImageItem imageItem4 = new ImageItem(String.valueOf(uriB2), 0L);
-                            imageItem4.isFile = false;
-                            arrayList2.add(imageItem4);
+                        if (!sample2Path.trim().isEmpty()) {
+                            Uri sample2Uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(sample2Path));
+                            ImageItem sample2 = new ImageItem(String.valueOf(sample2Uri), 0L);
+                            sample2.isFile = false;
+                            images.add(sample2);
                         }
                         if (appContext4.imagesLiveData == null) {
                             appContext4.imagesLiveData = new c0_2();
                         }
-                        appContext4.imagesLiveData.f(arrayList2);
-                    } catch (Throwable th) {
-                        if (cursorQuery != null) {
+                        appContext4.imagesLiveData.f(images);
+                    } catch (Throwable error) {
+                        if (cursor != null) {
                             try {
-                                cursorQuery.close();
-                            } catch (Throwable th2) {
-                                th.addSuppressed(th2);
+                                cursor.close();
+                            } catch (Throwable closeError) {
+                                error.addSuppressed(closeError);
                             }
                         }
-                        throw th;
+                        throw error;
                     }
-                    cursorQuery.close();
+                    cursor.close();
                 } else {
-                    AppContext appContext5 = (AppContext) this.owner;
-                    Activity activity3 = (Activity) this.payload;
-                    appContext5.getClass();
+                    AppContext viewModel = (AppContext) this.owner;
+                    Activity host = (Activity) this.payload;
+                    viewModel.getClass();
                     ImageList imageList = new ImageList();
                     SortField sortField = SortField.DATE;
                     SortOrder sortOrder = SortOrder.ASCENDING;
-                    ProgressHelper progressHelper2 = new ProgressHelper(appContext5, activity3);
-                    BackgroundExecutor.runAsync(new QueryArgs(imageList, activity3, "", sortField, sortOrder, 6), new ContentCallback(imageList, activity3, progressHelper2, 18, 0));
+                    ProgressHelper progress = new ProgressHelper(viewModel, host);
+                    BackgroundExecutor.runAsync(new QueryArgs(imageList, host, "", sortField, sortOrder, 6), new ContentCallback(imageList, host, progress, 18, 0));
                 }
                 break;
             case 5:
@@ -240,14 +240,14 @@ public final class MultiTask implements Runnable {
             default:
                 TaskNode taskNode;
                 TaskQueue taskQueue;
-                int i12 = 0;
+                int runCount = 0;
                 // Runs queued tasks one after another; after 16 in a row it hands itself back to the queue if asked to.
                 while (true) {
                     try {
                         ((Runnable) this.payload).run();
-                    } catch (Throwable th3) {
+                    } catch (Throwable error) {
                         // A failing task is reported and the loop goes on with the next one.
-                        CoroutineLauncher.handleException(LogTags.DEFAULT, th3);
+                        CoroutineLauncher.handleException(LogTags.DEFAULT, error);
                     }
                     taskNode = (TaskNode) this.owner;
                     Runnable runnable = taskNode.nextTask();
@@ -255,7 +255,7 @@ public final class MultiTask implements Runnable {
                         return;
                     }
                     this.payload = runnable;
-                    if (++i12 < 16) {
+                    if (++runCount < 16) {
                         continue;
                     }
                     taskQueue = taskNode.dispatcher;
@@ -273,9 +273,9 @@ public final class MultiTask implements Runnable {
     /**
      * Same as the other constructor but with owner and payload given in reverse order.
      */
-    public MultiTask(Object obj, Object obj2, int i2) {
-        this.kind = i2;
-        this.owner = obj;
-        this.payload = obj2;
+    public MultiTask(Object owner, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 }

@@ -17,17 +17,17 @@ import receivers.AppReceiver;
  * Helpers for notification channels and receiver registration.
  */
 public abstract class NotificationUtils {
-    public static NotificationChannel createOfflineChannel(int i2) {
+    public static NotificationChannel createOfflineChannel(int importance) {
         // Creates the channel for offline notifications with the given importance.
-        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", i2);
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", importance);
     }
 
     public static NotificationChannel getOfflineChannel(NotificationManager notificationManager) {
         return notificationManager.getNotificationChannel("offline_notification_channel");
     }
 
-    public static NotificationChannel createAppChannel(String str) {
-        return new NotificationChannel("exampleHeicImageViewer", str, NotificationManager.IMPORTANCE_DEFAULT);
+    public static NotificationChannel createAppChannel(String name) {
+        return new NotificationChannel("exampleHeicImageViewer", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void ensureChannels() {

@@ -11,10 +11,10 @@ public final class ProgressDismisser implements CompletionCallback {
     public final ProgressHelper progress;
     public final FinishListener listener;
 
-    public ProgressDismisser(ProgressHelper progressHelper, FinishListener finishListener, int i2) {
-        this.kind = i2;
-        this.progress = progressHelper;
-        this.listener = finishListener;
+    public ProgressDismisser(ProgressHelper progress, FinishListener listener, int kind) {
+        this.kind = kind;
+        this.progress = progress;
+        this.listener = listener;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ProgressRunnable implements Runnable {
     public final int kind;
     public final ConversionState state;
 
-    public ProgressRunnable(ConversionState conversionState, int i2) {
-        this.kind = i2;
+    public ProgressRunnable(ConversionState conversionState, int kind) {
+        this.kind = kind;
         this.state = conversionState;
     }
 

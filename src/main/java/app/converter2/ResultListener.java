@@ -6,5 +6,5 @@ import android.net.Uri;
  * Receives whether a conversion succeeded and the output URI.
  */
 public interface ResultListener {
-    void onResult(boolean z10, Uri uri);
+    void onResult(boolean done, Uri uri);
 }

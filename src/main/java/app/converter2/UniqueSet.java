@@ -14,13 +14,13 @@ public final class UniqueSet {
         this.entries = new LinkedHashMap();
     }
 
-    public final void add(String str) {
-        if (str == null) {
+    public final void add(String value) {
+        if (value == null) {
             return;
         }
-        AbstractMap abstractMap = this.entries;
-        if (abstractMap != null) {
-            abstractMap.put(str, true);
+        AbstractMap map = this.entries;
+        if (map != null) {
+            map.put(value, true);
         }
     }
 }

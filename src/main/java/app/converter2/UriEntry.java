@@ -9,8 +9,8 @@ public final class UriEntry {
     public final ImageItem item;
     public final boolean selected;
 
-    public UriEntry(ImageItem imageItem, boolean z10) {
-        this.item = imageItem;
-        this.selected = z10;
+    public UriEntry(ImageItem item, boolean selected) {
+        this.item = item;
+        this.selected = selected;
     }
 }
