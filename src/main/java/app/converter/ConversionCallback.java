@@ -3,6 +3,7 @@ package app.converter;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.d4_2;
 import androidx.appcompat.widget.z3_2;
@@ -51,9 +52,9 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
             z3_2 toolbarWrapper = mainActivity.getSupportBar().decorToolbar;
             toolbarWrapper.g_3 = true;
             toolbarWrapper.h = valueOf;
-            // The title is set only when bit 8 of the display flags is on; otherwise the value is
-            // just stored.
-            if ((toolbarWrapper.b & 8) != 0) {
+            // The title is set only when the display options show the title; otherwise the value
+            // is just stored.
+            if ((toolbarWrapper.b & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                 Toolbar toolbar = toolbarWrapper.a;
                 toolbar.setTitle(valueOf);
                 if (toolbarWrapper.g_3) {
