@@ -64,9 +64,9 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
             }
             default: {
                 ConvertedListFragment convertedListFragment = (ConvertedListFragment) target;
-                ItemAdapter itemAdapter2 = convertedListFragment.adapter;
-                if (itemAdapter2 != null) {
-                    itemAdapter2.cacheAll();
+                ItemAdapter itemAdapter = convertedListFragment.adapter;
+                if (itemAdapter != null) {
+                    itemAdapter.cacheAll();
                     convertedListFragment.adapter.c();
                 }
                 break;
@@ -98,9 +98,9 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
         while (it.hasNext()) {
             imagePickerCallback.activity.items.add(Uri.parse((String) it.next()));
         }
-        ArrayList arrayList = imagePickerCallback.activity.items;
+        ArrayList uris = imagePickerCallback.activity.items;
         // An empty pick leaves an empty list and opens nothing.
-        if (arrayList == null || arrayList.size() <= 0) {
+        if (uris == null || uris.size() <= 0) {
             return;
         }
         MainActivity mainActivity = imagePickerCallback.activity;
@@ -110,9 +110,9 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
     @Override
     public final void onFinished() {
         PdfDeleteClickListener pdfDeleteClickListener = (PdfDeleteClickListener) this.target;
-        String str = pdfDeleteClickListener.reader.prefString;
+        String prefString = pdfDeleteClickListener.reader.prefString;
         // Only a non-empty stored string is passed to remove; the reader closes either way.
-        if (str != null && !str.isEmpty()) {
+        if (prefString != null && !prefString.isEmpty()) {
             PDFReader reader = pdfDeleteClickListener.reader;
             FileUtils.removeEntry(reader.context, reader.prefString);
         }
@@ -158,8 +158,8 @@ public final class ActivityCallback implements ResultListener, g3_2, ActionListe
     @Override
     public final void toggleFlag() {
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
-        Object obj = callbackAdapter.target;
-        ((PDFReader) ((AppTaskRunner) obj).delegate).busy = !((PDFReader) ((AppTaskRunner) obj).delegate).busy;
-        ((PDFReader) ((AppTaskRunner) obj).delegate).setHomeButtonEnabled(((PDFReader) ((AppTaskRunner) obj).delegate).busy);
+        Object pdfLoader = callbackAdapter.target;
+        ((PDFReader) ((AppTaskRunner) pdfLoader).delegate).busy = !((PDFReader) ((AppTaskRunner) pdfLoader).delegate).busy;
+        ((PDFReader) ((AppTaskRunner) pdfLoader).delegate).setHomeButtonEnabled(((PDFReader) ((AppTaskRunner) pdfLoader).delegate).busy);
     }
 }

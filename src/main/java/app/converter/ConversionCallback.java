@@ -39,11 +39,11 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
      * selected.
      */
     public final void refreshSelectionCount() {
-        HashMap hashMap = AppContext.thumbnailCache.selections;
+        HashMap selections = AppContext.thumbnailCache.selections;
         // A null map counts as zero selected.
-        if ((hashMap == null ? 0 : hashMap.size()) > 0) {
-            HashMap hashMap2 = AppContext.thumbnailCache.selections;
-            String valueOf = String.valueOf(hashMap2 == null ? 0 : hashMap2.size());
+        if ((selections == null ? 0 : selections.size()) > 0) {
+            HashMap current = AppContext.thumbnailCache.selections;
+            String countText = String.valueOf(current == null ? 0 : current.size());
             MainActivity mainActivity = this.activity;
             // Without a support bar the title is not updated and the menu is not invalidated.
             if (mainActivity.getSupportBar() == null) {
@@ -51,14 +51,14 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
             }
             z3_2 toolbarWrapper = mainActivity.getSupportBar().decorToolbar;
             toolbarWrapper.g_3 = true;
-            toolbarWrapper.h = valueOf;
+            toolbarWrapper.h = countText;
             // The title is set only when the display options show the title; otherwise the value
             // is just stored.
             if ((toolbarWrapper.b & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                 Toolbar toolbar = toolbarWrapper.a;
-                toolbar.setTitle(valueOf);
+                toolbar.setTitle(countText);
                 if (toolbarWrapper.g_3) {
-                    ViewHelper.setPaneTitle(toolbar.getRootView(), valueOf);
+                    ViewHelper.setPaneTitle(toolbar.getRootView(), countText);
                 }
             }
             mainActivity.invalidateOptionsMenu();
@@ -68,23 +68,23 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
     }
 
     @Override
-    public final void select(int i2) {
+    public final void select(int selection) {
         switch (this.kind) {
             case 0: {
-                if (i2 == 3) {
+                if (selection == 3) {
                     UiHelper.showOptionsDialog(this.activity.activity, new CallbackAdapter(this, 9));
                     return;
                 }
-                String s = FileUtils.extensionFor(i2);
+                String extension = FileUtils.extensionFor(selection);
                 MainActivity mainActivity = this.activity;
                 // Copied so later clearing of the selection does not change the list sent.
-                ArrayList<ImageItem> arrayList = new ArrayList<>(AppContext.thumbnailCache.getItems());
-                ArrayList<String> arrayList2 = new ArrayList<String>();
-                for (ImageItem item : arrayList) {
-                    arrayList2.add(item.path);
+                ArrayList<ImageItem> items = new ArrayList<>(AppContext.thumbnailCache.getItems());
+                ArrayList<String> paths = new ArrayList<String>();
+                for (ImageItem item : items) {
+                    paths.add(item.path);
                 }
                 Intent intent = new Intent(mainActivity.activity, ImageConversionService.class);
-                intent.putStringArrayListExtra("image_list", arrayList2);
+                intent.putStringArrayListExtra("image_list", paths);
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The service is told to read from uris only above API 30.
                 if (sdkInt > Build.VERSION_CODES.R) {
@@ -92,7 +92,7 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
                 } else {
                     intent.putExtra("from_uri", false);
                 }
-                intent.putExtra("image_format", s);
+                intent.putExtra("image_format", extension);
                 // From API 26 the service must be started as a foreground service.
                 if (sdkInt >= Build.VERSION_CODES.O) {
                     ServiceStarter.startForeground(mainActivity.activity, intent);
@@ -110,11 +110,11 @@ public final class ConversionCallback implements SelectionCallback, SelectionCha
             }
             default: {
                 // 5 and 6 are separate cases; any other value does nothing.
-                if (i2 == 5) {
+                if (selection == 5) {
                     AppState.get().converterType = 5;
                     this.activity.startActivity(new Intent(this.activity.activity, ConverterActivity.class));
                 }
-                if (i2 != 6) return;
+                if (selection != 6) return;
                 AppState.get().converterType = 6;
                 this.activity.startActivity(new Intent(this.activity.activity, ConverterActivity.class));
                 return;

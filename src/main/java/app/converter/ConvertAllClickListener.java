@@ -37,18 +37,18 @@ public final class ConvertAllClickListener implements View.OnClickListener {
                 if (thumbnailCache != null && !thumbnailCache.getItems().isEmpty()) {
                     // Items backed by file paths are shared as paths, the others as content URIs.
                     if (((ImageItem) thumbnailCache.getItems().get(0)).isFile) {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList paths = new ArrayList();
                         for (ImageItem imageItem : (ArrayList<ImageItem>) AppContext.thumbnailCache.getItems()) {
-                            arrayList.add(imageItem.path);
+                            paths.add(imageItem.path);
                         }
-                        PrefsUtils.shareFiles(activity.activity, arrayList);
+                        PrefsUtils.shareFiles(activity.activity, paths);
                         return;
                     }
-                    ArrayList arrayList1 = new ArrayList();
+                    ArrayList uris = new ArrayList();
                     for (ImageItem imageItem : (ArrayList<ImageItem>) AppContext.thumbnailCache.getItems()) {
-                        arrayList1.add(Uri.parse(imageItem.path));
+                        uris.add(Uri.parse(imageItem.path));
                     }
-                    PrefsUtils.shareUris(activity.activityContext, arrayList1);
+                    PrefsUtils.shareUris(activity.activityContext, uris);
                     // The cache is cleared only after sharing content URIs; the path branch leaves
                     // it as it is.
                     AppContext.thumbnailCache.clear();
@@ -57,14 +57,14 @@ public final class ConvertAllClickListener implements View.OnClickListener {
                 return;
             default:
                 if (AppContext.thumbnailCache != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList items = new ArrayList();
                     for (ImageItem imageItem : (ArrayList<ImageItem>) AppContext.thumbnailCache.getItems()) {
                         // Copies are made with a 0 second argument, so the delete confirmation
                         // works on a snapshot of the items.
-                        arrayList.add(new ImageItem(imageItem.path, 0L));
+                        items.add(new ImageItem(imageItem.path, 0L));
                     }
                     MainActivity activity = this.activity;
-                    UiHelper.showDialog(activity.activityContext, activity.getString(R.string.delete_images), activity.getString(R.string.yes), activity.getString(R.string.no), new PayloadClickListener(this, 3, arrayList), new IndexedClickListener(this, 7), false);
+                    UiHelper.showDialog(activity.activityContext, activity.getString(R.string.delete_images), activity.getString(R.string.yes), activity.getString(R.string.no), new PayloadClickListener(this, 3, items), new IndexedClickListener(this, 7), false);
                     return;
                 }
                 return;

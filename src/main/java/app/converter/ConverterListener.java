@@ -38,7 +38,7 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
     @Override
     public void onFilesSelected(ArrayList filePaths) {
         final ConverterActivity converterActivity = this.activity;
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList accepted = new ArrayList();
         Iterator<String> it = filePaths.iterator();
         while (it.hasNext()) {
             String next = it.next();
@@ -54,24 +54,24 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
                     // Conversion type 6 accepts JPEG, PNG and WebP input; the others expect JXL files.
                     if (converterActivity.conversionType == 6) {
                         if (fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg") || fileExtension.equalsIgnoreCase(".webp") || fileExtension.equalsIgnoreCase(".png")) {
-                            arrayList.add(next);
+                            accepted.add(next);
                         }
                     } else if (fileExtension.equalsIgnoreCase(".jxl") || fileExtension.equalsIgnoreCase(".JXL")) {
-                        arrayList.add(next);
+                        accepted.add(next);
                     }
                 }
             }
         }
         // When nothing passes the filter, a dialog lists the accepted types and no background work
         // is queued.
-        if (arrayList.size() < 1) {
+        if (accepted.size() < 1) {
             // The listener is built with mode 2, and FinishOnClickListener only finishes on mode
             // 0, so pressing okay leaves the activity open.
             UiHelper.showDialog(converterActivity.context, converterActivity.conversionType == 6 ? String.format(converterActivity.getString(R.string.select_a_file), converterActivity.getString(R.string.jpeg) + ", " + converterActivity.getString(R.string.png) + ", " + converterActivity.getString(R.string.webp)) : String.format(converterActivity.getString(R.string.select_a_file), converterActivity.getString(R.string.avif)), converterActivity.getString(R.string.okay), "", new FinishOnClickListener(converterActivity, 2), null, false);
         } else {
             // The filtered paths go to a background task, and its result comes back through a
             // callback tagged 27.
-            BackgroundExecutor.runAsync(new DispatchRunnable(converterActivity, arrayList, 26), new ResultCallback(converterActivity, 27));
+            BackgroundExecutor.runAsync(new DispatchRunnable(converterActivity, accepted, 26), new ResultCallback(converterActivity, 27));
         }
     }
 
@@ -87,10 +87,10 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
 
     @Override
     public void r(Object selectedItems) {
-        ArrayList arrayList = (ArrayList) selectedItems;
-        if (arrayList != null) {
+        ArrayList items = (ArrayList) selectedItems;
+        if (items != null) {
             final ConverterActivity convertActivity = this.activity;
-            convertActivity.selectedItems = arrayList;
+            convertActivity.selectedItems = items;
             // An existing adapter is reused with the new list; otherwise one is created once and
             // attached with a grid layout.
             if (convertActivity.adapter != null) {
@@ -98,7 +98,7 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
                 imageAdapter.items = convertActivity.selectedItems;
                 imageAdapter.c();
             } else {
-                convertActivity.adapter = new ConverterAdapter(convertActivity.context, arrayList);
+                convertActivity.adapter = new ConverterAdapter(convertActivity.context, items);
                 convertActivity.adapter.loader = convertActivity.loader;
                 ((RecyclerView) convertActivity.binding.contentView).setLayoutManager(new GridLayoutManager(convertActivity.context, 3));
                 ((RecyclerView) convertActivity.binding.contentView).setAdapter(convertActivity.adapter);
@@ -109,7 +109,7 @@ public final class ConverterListener implements FilesPickedListener, SelectionCa
             } else {
                 convertActivity.binding.emptyText.setVisibility(View.GONE);
             }
-            ((TextView) convertActivity.binding.countText).setText(arrayList.size() + " " + convertActivity.getString(R.string.selected));
+            ((TextView) convertActivity.binding.countText).setText(items.size() + " " + convertActivity.getString(R.string.selected));
         }
     }
 }

@@ -40,15 +40,15 @@ public final class ImageDeleteClickListener implements DialogInterface.OnClickLi
                 activity.finish();
                 return;
             case 1:
-                ArrayList arrayList = new ArrayList();
+                ArrayList items = new ArrayList();
                 // Only the image on the current ViewPager page is deleted.
-                arrayList.add((ImageItem) activity.images.get(((ViewPager2) activity.binding.viewPager).getCurrentItem()));
+                items.add((ImageItem) activity.images.get(((ViewPager2) activity.binding.viewPager).getCurrentItem()));
                 ImageViewerActivity imageViewerActivity = activity.activity;
                 CallbackAdapter callback = new CallbackAdapter(this, 8);
                 ProgressHelper progressHelper = UiHelper.showProgress(imageViewerActivity, imageViewerActivity.getString(R.string.deleting));
                 // Deletion runs in the background, and the progress dialog is closed once it
                 // completes.
-                BackgroundExecutor.runAsync(new MultiTask(arrayList, 0, imageViewerActivity), new ProgressDismisser(progressHelper, callback, 0));
+                BackgroundExecutor.runAsync(new MultiTask(items, 0, imageViewerActivity), new ProgressDismisser(progressHelper, callback, 0));
                 return;
             default:
                 dialog.dismiss();

@@ -45,13 +45,13 @@ public final class ImagePickerCallback implements IntentListener, PickerListener
     }
 
     @Override
-    public void onSourceChosen(boolean z) {
-        if (z) {
+    public void onSourceChosen(boolean canOpen) {
+        if (canOpen) {
             MainActivity mainActivity = this.activity;
-            String string = mainActivity.getString(R.string.select_file_source);
+            String format = mainActivity.getString(R.string.select_file_source);
             // The format string takes one argument, the format name.
-            String str = String.format(string, mainActivity.getString(R.string.avif));
-            mainActivity.selectionTracker.open(str, new ActivityCallback(this, 2));
+            String title = String.format(format, mainActivity.getString(R.string.avif));
+            mainActivity.selectionTracker.open(title, new ActivityCallback(this, 2));
         }
     }
 

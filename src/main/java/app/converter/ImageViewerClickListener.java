@@ -32,26 +32,26 @@ public final class ImageViewerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                ArrayList arrayList = activity.images;
+                ArrayList images = activity.images;
                 // Without a loaded image list there is nothing to share, so the click does
                 // nothing.
-                if (arrayList != null) {
-                    ImageViewerActivity iVA = activity;
+                if (images != null) {
+                    ImageViewerActivity viewer = activity;
                     // Both branches share the same way; this branch also tells the notifier when
                     // sharing is done.
-                    if (iVA.notifyOnShare) {
-                        ImageItem imageItem = (ImageItem) arrayList.get(((ViewPager2) iVA.binding.viewPager).getCurrentItem());
-                        Context context1 = activity.context;
+                    if (viewer.notifyOnShare) {
+                        ImageItem imageItem = (ImageItem) images.get(((ViewPager2) viewer.binding.viewPager).getCurrentItem());
+                        Context context = activity.context;
                         // File-backed items are shared by path, and others are parsed and shared
                         // as content URIs.
                         if (imageItem.isFile) {
-                            ArrayList arrayList1 = new ArrayList();
-                            arrayList1.add(imageItem.path);
-                            PrefsUtils.shareFiles(context1, arrayList1);
+                            ArrayList paths = new ArrayList();
+                            paths.add(imageItem.path);
+                            PrefsUtils.shareFiles(context, paths);
                         } else {
-                            ArrayList arrayList1 = new ArrayList();
-                            arrayList1.add(Uri.parse(imageItem.path));
-                            PrefsUtils.shareUris(context1, arrayList1);
+                            ArrayList uris = new ArrayList();
+                            uris.add(Uri.parse(imageItem.path));
+                            PrefsUtils.shareUris(context, uris);
                         }
                         CompletionNotifier notifier = activity.completionNotifier;
                         if (notifier != null) {
@@ -60,16 +60,16 @@ public final class ImageViewerClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    ImageItem imageItem = (ImageItem) arrayList.get(((ViewPager2) iVA.binding.viewPager).getCurrentItem());
-                    Context context1 = activity.context;
+                    ImageItem imageItem = (ImageItem) images.get(((ViewPager2) viewer.binding.viewPager).getCurrentItem());
+                    Context context = activity.context;
                     if (imageItem.isFile) {
-                        ArrayList arrayList1 = new ArrayList();
-                        arrayList1.add(imageItem.path);
-                        PrefsUtils.shareFiles(context1, arrayList1);
+                        ArrayList paths = new ArrayList();
+                        paths.add(imageItem.path);
+                        PrefsUtils.shareFiles(context, paths);
                     } else {
-                        ArrayList arrayList1 = new ArrayList();
-                        arrayList1.add(Uri.parse(imageItem.path));
-                        PrefsUtils.shareUris(context1, arrayList1);
+                        ArrayList uris = new ArrayList();
+                        uris.add(Uri.parse(imageItem.path));
+                        PrefsUtils.shareUris(context, uris);
                     }
                 }
                 return;

@@ -16,13 +16,13 @@ public final class PdfDeleteClickListener implements DialogInterface.OnClickList
     public final int kind;
     public final PDFReader reader;
 
-    public PdfDeleteClickListener(PDFReader pDFReader, int i2) {
-        this.kind = i2;
-        this.reader = pDFReader;
+    public PdfDeleteClickListener(PDFReader reader, int kind) {
+        this.kind = kind;
+        this.reader = reader;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0: {
                 PDFReader current = this.reader;
@@ -35,7 +35,7 @@ public final class PdfDeleteClickListener implements DialogInterface.OnClickList
                 return;
             }
             default: {
-                dialogInterface.dismiss();
+                dialog.dismiss();
             }
         }
     }
