@@ -54,14 +54,13 @@ public final class MainClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                MainActivity mainActivity1 = activity;
                 ThumbnailCache thumbnailCache = AppContext.thumbnailCache;
                 if (thumbnailCache != null) {
                     // A null map counts as having no items selected.
                     HashMap map = thumbnailCache.selections;
                     // The dialog is shown only while at least one item is selected.
                     if ((map == null ? 0 : map.size()) > 0) {
-                        UiHelper.showSelectionDialog(mainActivity1.activityContext, mainActivity1.selectionTracker, new ConversionCallback(mainActivity1, 0), false);
+                        UiHelper.showSelectionDialog(activity.activityContext, activity.selectionTracker, new ConversionCallback(activity, 0), false);
                     }
                 }
                 return;
