@@ -161,7 +161,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         // getClass() here only forces a NullPointerException on a null argument.
         appTaskRunner.getClass();
         ConsentFormLoader loadAndShowCallback = new ConsentFormLoader(appTaskRunner, activity);
-        CallbackAdapter abc = new CallbackAdapter(appTaskRunner, 5);
+        CallbackAdapter failureCallback = new CallbackAdapter(appTaskRunner, 5);
 
         FormLoader formLoader = (FormLoader) ActivityMainBinding.from(activity).formProvider.get();
         formLoader.getClass();
@@ -178,7 +178,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 formRequest.source = formSource;
                 FormComponent formComponent = new FormComponent(formRequest.component, formSource);
                 FormPresenter presenter = (FormPresenter) formComponent.presenterProvider.get();
-                presenter.show(loadAndShowCallback, abc);
+                presenter.show(loadAndShowCallback, failureCallback);
             }
         }
     }
@@ -262,11 +262,11 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
     }
 
     @Override
-    public final TaskHandle sendCachedReports(Object obj) {
+    public final TaskHandle sendCachedReports(Object value) {
         switch (this.kind) {
             case 10:
                 TaskHandle resultTask;
-                AppSettings appSettings = (AppSettings) obj;
+                AppSettings appSettings = (AppSettings) value;
                 // Without settings nothing is sent, and an already completed task is returned so
                 // callers are not blocked.
                 if (appSettings == null) {
@@ -281,7 +281,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 }
                 return resultTask;
             default:
-                return ((CrashReporter) this.delegate).worker.submit(new PendingAction(this, (Boolean) obj, 5));
+                return ((CrashReporter) this.delegate).worker.submit(new PendingAction(this, (Boolean) value, 5));
         }
     }
 
@@ -401,12 +401,12 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 ConverterListener converterListener = (ConverterListener) ((DeferredCallback) ((CallbackAdapter) this.delegate).target).owner;
                 ConverterActivity converterActivity = converterListener.activity;
                 Uri uri = (Uri) this.target;
-                String str = converterListener.activity.convertedPath;
+                String convertedPath = converterListener.activity.convertedPath;
                 converterActivity.getClass();
                 Intent intent = new Intent(converterActivity.context, PDFReader.class);
                 intent.putExtra("file_uri", uri);
                 intent.putExtra("from_uri", true);
-                intent.putExtra("pref_string", str);
+                intent.putExtra("pref_string", convertedPath);
                 converterActivity.startActivity(intent);
                 // This activity finishes before the ad check runs. With a null callback, nothing
                 // else runs after the ad.
@@ -423,37 +423,37 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 ImageViewerActivity imageViewerActivity = (ImageViewerActivity) this.delegate;
                 ImageViewerActivity context = imageViewerActivity.context;
                 String[] details = imageViewerActivity.details;
-                boolean z = imageViewerActivity.dimensionsHidden;
+                boolean dimensionsHidden = imageViewerActivity.dimensionsHidden;
                 if (details != null) {
                     Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.image_details_dialog);
-                    TextView textView = dialog.findViewById(R.id.name);
-                    LinearLayout linearLayout = dialog.findViewById(R.id.aspect_ratio_layout);
-                    LinearLayout linearLayout2 = dialog.findViewById(R.id.width_layout);
-                    LinearLayout linearLayout3 = dialog.findViewById(R.id.height_layout);
+                    TextView nameView = dialog.findViewById(R.id.name);
+                    LinearLayout aspectRatioRow = dialog.findViewById(R.id.aspect_ratio_layout);
+                    LinearLayout widthRow = dialog.findViewById(R.id.width_layout);
+                    LinearLayout heightRow = dialog.findViewById(R.id.height_layout);
                     // Index 0 is the name and index 1 the size; both are read outside the try.
-                    textView.setText(details[0]);
+                    nameView.setText(details[0]);
                     ((TextView) dialog.findViewById(R.id.size)).setText(details[1]);
-                    if (z) {
+                    if (dimensionsHidden) {
                         // Hidden dimensions remove the width, height and aspect ratio rows.
-                        linearLayout2.setVisibility(View.GONE);
-                        linearLayout3.setVisibility(View.GONE);
-                        linearLayout.setVisibility(View.GONE);
+                        widthRow.setVisibility(View.GONE);
+                        heightRow.setVisibility(View.GONE);
+                        aspectRatioRow.setVisibility(View.GONE);
                     }
                     // Indexes 2 to 6 are read inside the try. A shorter array leaves the remaining
                     // rows as laid out, and the dialog is still shown.
                     try {
                         ((TextView) dialog.findViewById(R.id.format)).setText(details[2]);
-                        TextView textView2 = dialog.findViewById(R.id.last_modified);
-                        TextView textView3 = dialog.findViewById(R.id.last_modified_title);
+                        TextView lastModifiedView = dialog.findViewById(R.id.last_modified);
+                        TextView lastModifiedTitle = dialog.findViewById(R.id.last_modified_title);
                         // An empty last-modified value hides both the value and its title.
                         if (details[3].isEmpty()) {
-                            textView2.setVisibility(View.GONE);
-                            textView3.setVisibility(View.GONE);
+                            lastModifiedView.setVisibility(View.GONE);
+                            lastModifiedTitle.setVisibility(View.GONE);
                         } else {
-                            textView2.setVisibility(View.VISIBLE);
-                            textView3.setVisibility(View.VISIBLE);
-                            textView2.setText(details[3]);
+                            lastModifiedView.setVisibility(View.VISIBLE);
+                            lastModifiedTitle.setVisibility(View.VISIBLE);
+                            lastModifiedView.setText(details[3]);
                         }
                         ((TextView) dialog.findViewById(R.id.width)).setText(details[4]);
                         ((TextView) dialog.findViewById(R.id.height)).setText(details[5]);
@@ -604,14 +604,14 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
 
 
     @Override
-    public final void onUploadResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
+    public final void onUploadResponse(String url, int code, Throwable error, byte[] body, Map headers) {
         final MeasurementService service = (MeasurementService) this.delegate;
         service.scheduler().checkOnWorkerThread();
         service.ensureInitialized();
         try {
             // A missing body counts as empty, so the logged size below is 0 rather than an error.
-            if ((bArr) == null) {
-                bArr = new byte[0];
+            if ((body) == null) {
+                body = new byte[0];
             }
             // The pending ids are taken and the field cleared before anything else, so a later
             // response cannot act on the same batch again. The null check throws when no batch is
@@ -619,7 +619,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             final ArrayList rowIds = service.pendingRowIds;
             Preconditions.checkNotNull(rowIds);
             service.pendingRowIds = null;
-            if ((i == 200 || i == 204) && th == null) {
+            if ((code == 200 || code == 204) && error == null) {
                 try {
                     gn1 lastUploadSuccess = service.uploadState.lastUploadSuccess;
                     service.clock().getClass();
@@ -627,7 +627,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                     // A success resets the failure time to 0.
                     service.uploadState.lastUploadFailure.c(0L);
                     service.scheduleNextUpload();
-                    service.logger().verbose.log("Successful upload. Got network response. code, size", i, bArr.length);
+                    service.logger().verbose.log("Successful upload. Got network response. code, size", code, body.length);
                     QueueStore store = service.store;
                     MeasurementService.requireInitialized(store);
                     // All deletes run in one transaction. If any row's failure is rethrown,
@@ -701,13 +701,13 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                     return;
                 }
             }
-            service.logger().verbose.log("Network upload failed. Will retry later. code, error", i, th);
+            service.logger().verbose.log("Network upload failed. Will retry later. code, error", code, error);
             gn1 lastUploadFailure = service.uploadState.lastUploadFailure;
             service.clock().getClass();
             lastUploadFailure.c(System.currentTimeMillis());
             // 503 and 429 also record a service-unavailable time, separate from the general
             // failure time.
-            if (i == 503 || i == 429) {
+            if (code == 503 || code == 429) {
                 gn1 lastServiceUnavailable = service.uploadState.lastServiceUnavailable;
                 service.clock().getClass();
                 lastServiceUnavailable.c(System.currentTimeMillis());
@@ -774,9 +774,9 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
             ((ConvertedListFragment) ((FragmentHost) this.delegate).owner).openPdfReader(Uri.parse(convertedItem.path), ((ConvertedItem) this.target).option);
         } else {
             ImageItem imageItem = new ImageItem(convertedItem.path);
-            ArrayList arrayList = new ArrayList<>();
-            arrayList.add(imageItem);
-            AppState.get().viewerItems = arrayList;
+            ArrayList items = new ArrayList<>();
+            items.add(imageItem);
+            AppState.get().viewerItems = items;
             AppState.get().viewerIndex = 0;
             Intent intent = new Intent(((ConvertedListFragment) ((FragmentHost) this.delegate).owner).getContext(), ImageViewerActivity.class);
             intent.putExtra("from_converted", true);
@@ -981,19 +981,19 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         this.target = first;
         this.delegate = second;
     }
-    public AppTaskRunner(Object object1, Object object2, int i) {
-        this.kind = i;
-        this.target = object1;
-        this.delegate = object2;
-    }
-    public AppTaskRunner(Object obj, int kind) {
+    public AppTaskRunner(Object target, Object delegate, int kind) {
         this.kind = kind;
-        this.delegate = obj;
+        this.target = target;
+        this.delegate = delegate;
     }
-    public AppTaskRunner(Object delegate, int kind, Object target2) {
+    public AppTaskRunner(Object delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
-        this.target = target2;
+    }
+    public AppTaskRunner(Object delegate, int kind, Object target) {
+        this.kind = kind;
+        this.delegate = delegate;
+        this.target = target;
     }
 
     public AppTaskRunner(Activity hostActivity) {
