@@ -11,63 +11,63 @@ public final class AtomicUpdaters extends AtomicHelper {
     public final AtomicReferenceFieldUpdater threadUpdater;
     public final AtomicReferenceFieldUpdater waiterUpdater;
 
-    public AtomicUpdaters(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater2, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater3, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater4, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater5) {
+    public AtomicUpdaters(AtomicReferenceFieldUpdater threadUpdater, AtomicReferenceFieldUpdater nextUpdater, AtomicReferenceFieldUpdater waiterUpdater, AtomicReferenceFieldUpdater headUpdater, AtomicReferenceFieldUpdater stateUpdater) {
         super(0);
-        this.threadUpdater = atomicReferenceFieldUpdater;
-        this.nextUpdater = atomicReferenceFieldUpdater2;
-        this.waiterUpdater = atomicReferenceFieldUpdater3;
-        this.headUpdater = atomicReferenceFieldUpdater4;
-        this.stateUpdater = atomicReferenceFieldUpdater5;
+        this.threadUpdater = threadUpdater;
+        this.nextUpdater = nextUpdater;
+        this.waiterUpdater = waiterUpdater;
+        this.headUpdater = headUpdater;
+        this.stateUpdater = stateUpdater;
     }
 
     @Override
-    public final boolean compareAndSetHead(SyncState syncState, Node node, Node node2) {
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
-        boolean z;
+    public final boolean compareAndSetHead(SyncState syncState, Node expect, Node update) {
+        AtomicReferenceFieldUpdater updater;
+        boolean swapped;
         do {
-            atomicReferenceFieldUpdater = this.headUpdater;
-            if (atomicReferenceFieldUpdater.compareAndSet(syncState, node, node2)) {
-                z = true;
-                return z;
+            updater = this.headUpdater;
+            if (updater.compareAndSet(syncState, expect, update)) {
+                swapped = true;
+                return swapped;
             }
-        } while (atomicReferenceFieldUpdater.get(syncState) == node);
-        z = false;
-        return z;
+        } while (updater.get(syncState) == expect);
+        swapped = false;
+        return swapped;
     }
 
     @Override
-    public final boolean compareAndSetState(SyncState syncState, Object obj, Object obj2) {
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
-        boolean z;
+    public final boolean compareAndSetState(SyncState syncState, Object expect, Object update) {
+        AtomicReferenceFieldUpdater updater;
+        boolean swapped;
         do {
-            atomicReferenceFieldUpdater = this.stateUpdater;
-            if (atomicReferenceFieldUpdater.compareAndSet(syncState, obj, obj2)) {
-                z = true;
-                return z;
+            updater = this.stateUpdater;
+            if (updater.compareAndSet(syncState, expect, update)) {
+                swapped = true;
+                return swapped;
             }
-        } while (atomicReferenceFieldUpdater.get(syncState) == obj);
-        z = false;
-        return z;
+        } while (updater.get(syncState) == expect);
+        swapped = false;
+        return swapped;
     }
 
     @Override
-    public final boolean compareAndSetWaiters(SyncState syncState, Waiter waiter, Waiter waiter2) {
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
-        boolean z;
+    public final boolean compareAndSetWaiters(SyncState syncState, Waiter expect, Waiter update) {
+        AtomicReferenceFieldUpdater updater;
+        boolean swapped;
         do {
-            atomicReferenceFieldUpdater = this.waiterUpdater;
-            if (atomicReferenceFieldUpdater.compareAndSet(syncState, waiter, waiter2)) {
-                z = true;
-                return z;
+            updater = this.waiterUpdater;
+            if (updater.compareAndSet(syncState, expect, update)) {
+                swapped = true;
+                return swapped;
             }
-        } while (atomicReferenceFieldUpdater.get(syncState) == waiter);
-        z = false;
-        return z;
+        } while (updater.get(syncState) == expect);
+        swapped = false;
+        return swapped;
     }
 
     @Override
-    public final void setNext(Waiter waiter, Waiter waiter2) {
-        this.nextUpdater.lazySet(waiter, waiter2);
+    public final void setNext(Waiter waiter, Waiter next) {
+        this.nextUpdater.lazySet(waiter, next);
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class SynchronizedUpdaters extends AtomicHelper {
      * Fallback using a lock on the state object; each compare and swap is exact, with no retry.
      */
     @Override
-    public final boolean compareAndSetHead(SyncState syncState, Node node, Node node2) {
+    public final boolean compareAndSetHead(SyncState syncState, Node expect, Node update) {
         synchronized (syncState) {
-            if (syncState.head == node) {
-                syncState.head = node2;
+            if (syncState.head == expect) {
+                syncState.head = update;
                 return true;
             }
             return false;
@@ -22,10 +22,10 @@ public final class SynchronizedUpdaters extends AtomicHelper {
     }
 
     @Override
-    public final boolean compareAndSetState(SyncState syncState, Object obj, Object obj2) {
+    public final boolean compareAndSetState(SyncState syncState, Object expect, Object update) {
         synchronized (syncState) {
-            if (syncState.value == obj) {
-                syncState.value = obj2;
+            if (syncState.value == expect) {
+                syncState.value = update;
                 return true;
             }
             return false;
@@ -33,10 +33,10 @@ public final class SynchronizedUpdaters extends AtomicHelper {
     }
 
     @Override
-    public final boolean compareAndSetWaiters(SyncState syncState, Waiter waiter, Waiter waiter2) {
+    public final boolean compareAndSetWaiters(SyncState syncState, Waiter expect, Waiter update) {
         synchronized (syncState) {
-            if (syncState.waiters == waiter) {
-                syncState.waiters = waiter2;
+            if (syncState.waiters == expect) {
+                syncState.waiters = update;
                 return true;
             }
             return false;
@@ -44,8 +44,8 @@ public final class SynchronizedUpdaters extends AtomicHelper {
     }
 
     @Override
-    public final void setNext(Waiter waiter, Waiter waiter2) {
-        waiter.next = waiter2;
+    public final void setNext(Waiter waiter, Waiter next) {
+        waiter.next = next;
     }
 
     @Override
