@@ -16,35 +16,35 @@ public abstract class FlagOptions {
      * The flags are checked before they are stored, so a rejected value leaves flags at 0 and the
      * constructor throws.
      */
-    public FlagOptions(int i2) throws OptionException {
-        applyFlags(i2);
-        applyFlags(i2);
-        this.flags = i2;
+    public FlagOptions(int options) throws OptionException {
+        applyFlags(options);
+        applyFlags(options);
+        this.flags = options;
     }
 
     public abstract int allowedMask();
 
-    public final void applyFlags(int i2) throws OptionException {
+    public final void applyFlags(int options) throws OptionException {
         // Any bit outside the allowed mask is reported in hex; for example mask 0x1e00 and input
         // 0x2200 report 0x2000.
-        int iAllowedMask = (~allowedMask()) & i2;
-        if (iAllowedMask != 0) {
-            throw new OptionException("The option bit(s) 0x" + Integer.toHexString(iAllowedMask) + " are invalid!");
+        int invalidBits = (~allowedMask()) & options;
+        if (invalidBits != 0) {
+            throw new OptionException("The option bit(s) 0x" + Integer.toHexString(invalidBits) + " are invalid!");
         }
-        validate(i2);
+        validate(options);
     }
 
-    public void validate(int i2) throws OptionException {
+    public void validate(int options) throws OptionException {
     }
 
-    public final boolean hasFlag(int i2) {
-        return (this.flags & i2) != 0;
+    public final boolean hasFlag(int mask) {
+        return (this.flags & mask) != 0;
     }
 
-    public final void setFlag(int i2, boolean z10) {
-        // Sets the bits when z10 is true and clears them otherwise, leaving all other bits as they
+    public final void setFlag(int mask, boolean value) {
+        // Sets the bits when value is true and clears them otherwise, leaving all other bits as they
         // are.
-        this.flags = z10 ? this.flags | i2 : (~i2) & this.flags;
+        this.flags = value ? this.flags | mask : (~mask) & this.flags;
     }
 
     /**

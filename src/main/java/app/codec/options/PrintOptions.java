@@ -24,7 +24,7 @@ public final class PrintOptions extends FlagOptions {
             printOptions.newline = this.newline;
             printOptions.maxWidth = this.maxWidth;
             return printOptions;
-        } catch (OptionException e10) {
+        } catch (OptionException e) {
             return null;
         }
     }
@@ -34,7 +34,7 @@ public final class PrintOptions extends FlagOptions {
         return 13168;
     }
 
-    public PrintOptions(int i2) throws OptionException {
-        super(i2);
+    public PrintOptions(int options) throws OptionException {
+        super(options);
     }
 }

@@ -10,19 +10,19 @@ public final class StructOptions extends FlagOptions {
     public final int mode;
 
     @Override
-    public final void validate(int i2) throws OptionException {
+    public final void validate(int options) throws OptionException {
         // Only mode 1 checks combinations; every other mode accepts any bits that passed the
         // allowed mask.
         switch (mode) {
             case 1:
-                int i10 = i2 & 256;
-                int i11 = i2 & 512;
+                int structBit = options & 256;
+                int arrayBit = options & 512;
                 // 256 marks a struct and 512 an array, so both set at once is rejected.
-                if (i10 > 0 && i11 > 0) {
+                if (structBit > 0 && arrayBit > 0) {
                     throw new OptionException("IsStruct and IsArray options are mutually exclusive");
                 }
                 // 768 is 256 | 512, so bit 2 may not be combined with either struct or array.
-                if ((i2 & 2) > 0 && (i2 & 768) > 0) {
+                if ((options & 2) > 0 && (options & 768) > 0) {
                     throw new OptionException("Structs and arrays can't have \"value\" options");
                 }
                 return;
@@ -70,15 +70,15 @@ public final class StructOptions extends FlagOptions {
 
     // The flags are checked here, after the mode is set, because the check runs through the
     // overridden methods, which read the mode.
-    public StructOptions(int i2, int i10) throws OptionException {
+    public StructOptions(int options, int mode) throws OptionException {
         super();
-        this.mode = i10;
-        applyFlags(i2);
-        this.flags = i2;
+        this.mode = mode;
+        applyFlags(options);
+        this.flags = options;
     }
 
-    public StructOptions(int i2) {
+    public StructOptions(int mode) {
         super();
-        this.mode = i2;
+        this.mode = mode;
     }
 }
