@@ -41,8 +41,8 @@ public abstract class FocusUtils {
 		if (function != null) {
 			// Arity comes from getArity when the function provides it, otherwise from the
 			// narrowest function interface it implements. A null function passes unchecked.
-			int d = function instanceof ArityProvider ? ((ArityProvider) function).getArity() : function instanceof Function0 ? 0 : (function instanceof Function1 ? 1 : 2) ;
-			boolean paramIsGoodArity = d == 2;
+			int arity = function instanceof ArityProvider ? ((ArityProvider) function).getArity() : function instanceof Function0 ? 0 : (function instanceof Function1 ? 1 : 2) ;
+			boolean paramIsGoodArity = arity == 2;
 			if (!paramIsGoodArity) {
 				String errorMessage = function.getClass().getName().concat(" cannot be cast to kotlin.jvm.functions.Function2");
 				ClassCastException e = new ClassCastException(errorMessage);
