@@ -89,9 +89,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
     public final int type;
     public final Object target;
 
-    public CallbackAdapter(Object obj, int type) {
+    public CallbackAdapter(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -122,9 +122,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
             default:
                 // Any type other than 12 is treated as a converted-list fragment.
                 ConvertedListFragment convertedListFragment = (ConvertedListFragment) target;
-                AppContext appContext2 = convertedListFragment.viewModel;
-                if (appContext2 != null) {
-                    appContext2.reload(convertedListFragment.getActivity());
+                AppContext viewModel = convertedListFragment.viewModel;
+                if (viewModel != null) {
+                    viewModel.reload(convertedListFragment.getActivity());
                     break;
                 }
                 break;
@@ -132,7 +132,7 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
     }
 
     @Override
-    public final TaskHandle continueWith(Object obj) {
+    public final TaskHandle continueWith(Object task) {
         // Always continues with a task already completed with TRUE, ignoring the input.
         return TaskHandle.forResult(Boolean.TRUE);
     }

@@ -27,20 +27,20 @@ public final class SessionIdGenerator {
         long milliseconds = date % 1000;
         // Seconds are truncated to 32 bits; ByteBuffer is big-endian by default, so order() after
         // putInt does not change the bytes.
-        byte[] sizedBuffer = ByteBuffer.allocate(4).putInt((int) seconds).order(ByteOrder.BIG_ENDIAN).array();
-        timePidAndCounter[0] = sizedBuffer[0];
-        timePidAndCounter[1] = sizedBuffer[1];
-        timePidAndCounter[2] = sizedBuffer[2];
-        timePidAndCounter[3] = sizedBuffer[3];
-        byte[] sizedBuffer2 = toShortBytes(milliseconds);
-        timePidAndCounter[4] = sizedBuffer2[0];
-        timePidAndCounter[5] = sizedBuffer2[1];
-        byte[] sizedBuffer3 = toShortBytes(sequenceCounter.incrementAndGet());
-        timePidAndCounter[6] = sizedBuffer3[0];
-        timePidAndCounter[7] = sizedBuffer3[1];
-        byte[] sizedBuffer4 = toShortBytes((short) Process.myPid());
-        timePidAndCounter[8] = sizedBuffer4[0];
-        timePidAndCounter[9] = sizedBuffer4[1];
+        byte[] secondsBytes = ByteBuffer.allocate(4).putInt((int) seconds).order(ByteOrder.BIG_ENDIAN).array();
+        timePidAndCounter[0] = secondsBytes[0];
+        timePidAndCounter[1] = secondsBytes[1];
+        timePidAndCounter[2] = secondsBytes[2];
+        timePidAndCounter[3] = secondsBytes[3];
+        byte[] millisBytes = toShortBytes(milliseconds);
+        timePidAndCounter[4] = millisBytes[0];
+        timePidAndCounter[5] = millisBytes[1];
+        byte[] counterBytes = toShortBytes(sequenceCounter.incrementAndGet());
+        timePidAndCounter[6] = counterBytes[0];
+        timePidAndCounter[7] = counterBytes[1];
+        byte[] pidBytes = toShortBytes((short) Process.myPid());
+        timePidAndCounter[8] = pidBytes[0];
+        timePidAndCounter[9] = pidBytes[1];
         String installId = CommonUtils.hash(installationId.fetchInstallationId());
         String timePidHex = CommonUtils.toHex(timePidAndCounter);
 
