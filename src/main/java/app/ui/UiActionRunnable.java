@@ -58,9 +58,9 @@ public final class UiActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public UiActionRunnable(Object obj, int kind) {
+    public UiActionRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -166,11 +166,11 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 6:
                 MainActivity mainActivity = (MainActivity) this.target;
-                ViewPager2 viewPager2 = mainActivity.binding.viewPager;
-                if (viewPager2 != null) {
+                ViewPager2 viewPager = mainActivity.binding.viewPager;
+                if (viewPager != null) {
                     // On page 1 only the view model reloads; from any other page it first switches
                     // to page 1 with animation, then reloads.
-                    if (viewPager2.getCurrentItem() == 1) {
+                    if (viewPager.getCurrentItem() == 1) {
                         AppContext appContext = mainActivity.viewModel;
                         if (appContext != null) {
                             appContext.reload(mainActivity.activity);
