@@ -195,14 +195,14 @@ public class ConvertedListFragment extends BaseFragment {
 
 
     /**
-     * PDFReader gets the uri under "file_uri". "from_uri" is always true on this path, and str
+     * PDFReader gets the uri under "file_uri". "from_uri" is always true on this path, and prefString
      * travels as "pref_string".
      */
-    public final void openPdfReader(Uri uri, String str) {
+    public final void openPdfReader(Uri uri, String prefString) {
         Intent intent = new Intent(getContext(), PDFReader.class);
         intent.putExtra("file_uri", uri);
         intent.putExtra("from_uri", true);
-        intent.putExtra("pref_string", str);
+        intent.putExtra("pref_string", prefString);
         startActivity(intent);
     }
 
