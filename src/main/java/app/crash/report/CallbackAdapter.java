@@ -196,11 +196,11 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
             BackgroundExecutor.runAsync(new DispatchRunnable(this, uri, 27), new AppTaskRunner(this, 23, uri));
         } else {
             DeferredCallback request = (DeferredCallback) target;
-            Object activity = request.owner;
-            String string = ((ConverterListener) activity).activity.getString(R.string.file_error);
-            String string2 = ((ConverterListener) request.owner).activity.getString(R.string.okay);
+            Object listener = request.owner;
+            String message = ((ConverterListener) listener).activity.getString(R.string.file_error);
+            String okayText = ((ConverterListener) request.owner).activity.getString(R.string.okay);
             DialogAction callback = new DialogAction(this, 3);
-            UiHelper.showDialog(((ConverterListener) activity).activity.activity, string, string2, "", callback, null, false);
+            UiHelper.showDialog(((ConverterListener) listener).activity.activity, message, okayText, "", callback, null, false);
         }
     }
 
