@@ -206,9 +206,9 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         ArrayList paths = ((ImageList) this.tertiary).paths;
         int size = paths.size();
         if (activity != null) {
-            SharedPreferences.Editor sPEditor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-            sPEditor.putInt("CACHE_NUMBER_OF_FILES", size);
-            sPEditor.apply();
+            SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
+            editor.putInt("CACHE_NUMBER_OF_FILES", size);
+            editor.apply();
         }
         ArrayList keyValues = new ArrayList();
         for (int i = 0; i < paths.size(); i++) {
@@ -237,9 +237,9 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
         StoredText storedText = new StoredText(jsonObject.toString());
         String serialized = storedText.toString();
         if (activity != null) {
-            SharedPreferences.Editor sPEditor2 = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
-            sPEditor2.putString("CACHE_FILES", serialized);
-            sPEditor2.apply();
+            SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
+            editor.putString("CACHE_FILES", serialized);
+            editor.apply();
         }
         ProgressHelper progressHelper = (ProgressHelper) this.secondary;
         if (progressHelper != null) {
@@ -685,14 +685,14 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
                 }
                 body = sb.toString();
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             if (inputStream != null) {
                 inputStream.close();
             }
             if (httpsURLConnection != null) {
                 httpsURLConnection.disconnect();
             }
-            throw th;
+            throw error;
         }
         if (inputStream != null) {
             inputStream.close();
@@ -763,13 +763,13 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
     /**
      * A missing method raises AssertionError instead of returning.
      */
-    public final Object invokeMethod(Object obj, Object... args) {
-        Method method = findMethod(obj.getClass());
+    public final Object invokeMethod(Object target, Object... args) {
+        Method method = findMethod(target.getClass());
         if (method == null) {
-            throw new AssertionError("Method " + ((String) this.secondary) + " not supported for object " + obj);
+            throw new AssertionError("Method " + ((String) this.secondary) + " not supported for object " + target);
         } else {
             try {
-                return method.invoke(obj, args);
+                return method.invoke(target, args);
             } catch (IllegalAccessException e) {
                 AssertionError error = new AssertionError("Unexpectedly could not call: " + method);
                 error.initCause(e);
@@ -785,11 +785,11 @@ public final class ContentCallback implements ResultProvider, TaskContinuation, 
      * A missing method or an access failure is skipped. Runtime exceptions from the target are
      * rethrown unwrapped, while checked ones are wrapped in AssertionError.
      */
-    public final void invokeMethodQuietly(Object obj, Object... args) {
-        Method method = findMethod(obj.getClass());
+    public final void invokeMethodQuietly(Object target, Object... args) {
+        Method method = findMethod(target.getClass());
         if (method != null) {
             try {
-                method.invoke(obj, args);
+                method.invoke(target, args);
             } catch (IllegalAccessException e) {
                 // ignore
             } catch (InvocationTargetException e) {
