@@ -964,8 +964,8 @@ public final class DispatchRunnable implements Runnable {
                     task.setResult(((Callable) this.target).call());
                 } catch (Exception e) {
                     task.setException(e);
-                } catch (Throwable th) {
-                    task.setException(new RuntimeException(th));
+                } catch (Throwable error) {
+                    task.setException(new RuntimeException(error));
                 }
                 return;
             }
