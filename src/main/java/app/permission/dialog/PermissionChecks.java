@@ -14,17 +14,17 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
 public abstract class PermissionChecks {
     public static final Context context = TedPermissionProvider.a;
 
-    public static boolean isDenied(String s) {
-        boolean b;
+    public static boolean isDenied(String permission) {
+        boolean granted;
         Context context = PermissionChecks.context;
         // The overlay permission is not a runtime permission, so it is answered by
         // Settings.canDrawOverlays.
-        if (s.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
-            b = Settings.canDrawOverlays(context);
+        if (permission.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
+            granted = Settings.canDrawOverlays(context);
         } else {
-            b = PermissionCompat.checkSelfPermission(context, s) == PackageManager.PERMISSION_GRANTED;
+            granted = PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
-        return !b;
+        return !granted;
     }
 
     /**
