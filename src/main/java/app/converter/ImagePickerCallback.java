@@ -35,7 +35,7 @@ public final class ImagePickerCallback implements IntentListener, PickerListener
             ((Dialog) progressDialog.b).dismiss();
         }
         Analytics.markChanged(mainActivity.activityContext, true);
-        Notice.make((ViewPager2) mainActivity.binding.viewPager, intent.getStringExtra("converted_message")).show();
+        Notice.make(mainActivity.binding.viewPager, intent.getStringExtra("converted_message")).show();
         AppState.get().pendingRefresh = true;
         mainActivity.resetNotificationState();
         AppTaskRunner taskHandler = mainActivity.adHelper;
@@ -45,15 +45,13 @@ public final class ImagePickerCallback implements IntentListener, PickerListener
     }
 
     @Override
-    public void onSourceChosen(boolean z) {
-        if (z) {
+    public void onSourceChosen(boolean canOpen) {
+        if (canOpen) {
             MainActivity mainActivity = this.activity;
-            String string = mainActivity.getString(R.string.select_file_source);
-            Object[] objArr = new Object[1];
-            objArr[0] = mainActivity.getString(R.string.avif);
+            String format = mainActivity.getString(R.string.select_file_source);
             // The format string takes one argument, the format name.
-            String str = String.format(string, objArr);
-            mainActivity.selectionTracker.open(str, new ActivityCallback(this, 2));
+            String title = String.format(format, mainActivity.getString(R.string.avif));
+            mainActivity.selectionTracker.open(title, new ActivityCallback(this, 2));
         }
     }
 

@@ -14,16 +14,15 @@ public final class ProgressRunnable implements Runnable {
     public final int kind;
     public final ConversionState state;
 
-    public ProgressRunnable(ConversionState conversionState, int i2) {
-        this.kind = i2;
+    public ProgressRunnable(ConversionState conversionState, int kind) {
+        this.kind = kind;
         this.state = conversionState;
     }
 
     @Override
     public final void run() {
-        int i2 = this.kind;
         ConversionState conversionState = this.state;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 // A dialog that already exists is kept, so repeated posts do not stack dialogs.
                 if (conversionState.progressDialog == null) {

@@ -963,8 +963,8 @@ public final class DispatchRunnable implements Runnable {
                     task.setResult(((Callable) this.target).call());
                 } catch (Exception e) {
                     task.setException(e);
-                } catch (Throwable th) {
-                    task.setException(new RuntimeException(th));
+                } catch (Throwable error) {
+                    task.setException(new RuntimeException(error));
                 }
                 return;
             }
@@ -991,7 +991,7 @@ public final class DispatchRunnable implements Runnable {
                 ((com.unity3d.scar.adapter.common.g_2) this.target).c.show((Activity) this.payload);
                 return;
             case 25:
-                ((View) this.payload).setVisibility(0);
+                ((View) this.payload).setVisibility(View.VISIBLE);
                 PurchaseRevenue.record(((RevenueBanner) this.target).data);
                 return;
             case 26: {

@@ -7,7 +7,6 @@ import android.util.Size;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.converter2.CompletionCallback;
@@ -36,7 +35,6 @@ import ioutil.IoUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
 
 import jobs.JobHolder;
 
@@ -60,19 +58,18 @@ public final class UiActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public UiActionRunnable(Object obj, int kind) {
+    public UiActionRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Shows the soft keyboard for this view; flag 1 is
-                // InputMethodManager.SHOW_IMPLICIT.
+                // Shows the soft keyboard for this view.
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 1:
                 ((ThreadLocal) ((ThreadFlagHolder) this.target).threadLocal).set(Boolean.TRUE);
@@ -169,17 +166,17 @@ public final class UiActionRunnable implements Runnable {
                 return;
             case 6:
                 MainActivity mainActivity = (MainActivity) this.target;
-                ViewPager2 viewPager2 = (ViewPager2) mainActivity.binding.viewPager;
-                if (viewPager2 != null) {
+                ViewPager2 viewPager = mainActivity.binding.viewPager;
+                if (viewPager != null) {
                     // On page 1 only the view model reloads; from any other page it first switches
                     // to page 1 with animation, then reloads.
-                    if (viewPager2.getCurrentItem() == 1) {
+                    if (viewPager.getCurrentItem() == 1) {
                         AppContext appContext = mainActivity.viewModel;
                         if (appContext != null) {
                             appContext.reload(mainActivity.activity);
                         }
                     } else {
-                        ((ViewPager2) mainActivity.binding.viewPager).setCurrentItem(1, true);
+                        mainActivity.binding.viewPager.setCurrentItem(1, true);
                         mainActivity.viewModel.reload(mainActivity.activity);
                     }
                 }
@@ -196,7 +193,7 @@ public final class UiActionRunnable implements Runnable {
                 ((ThumbnailLoadListener) this.target).hideLoadingView();
                 return;
             case 11:
-                ((RecyclerView) ((ConvertedListFragment) this.target).binding.recyclerView).scrollToPosition(0);
+                ((ConvertedListFragment) this.target).binding.recyclerView.scrollToPosition(0);
                 return;
             case 12:
                 // The callback may be null, in which case nothing runs.
@@ -223,7 +220,7 @@ public final class UiActionRunnable implements Runnable {
                             int inUseCount = 0;
                             longestIdle = null;
                             int idleCount = 0;
-                            for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
+                            for (PooledConnection connection : pool.connections) {
                                 if (pool.activeUseCount(connection, nanoTime) > 0) {
                                     inUseCount++;
                                     continue;

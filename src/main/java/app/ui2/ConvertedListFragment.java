@@ -176,10 +176,10 @@ public class ConvertedListFragment extends BaseFragment {
     public final void onResume() {
         // check whether there is need to reload our data
         if (getActivity() != null) {
-            // Reads the preferences file named after the package, in private mode (0). A missing
+            // Reads the preferences file named after the package, in private mode. A missing
             // "converted_update" key counts as false.
             Context context = getActivity();
-            SharedPreferences preference = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences preference = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             if (preference.getBoolean("converted_update", false)){
                 // viewModel was set in onCreateView, which runs before onResume, under the same
                 // non-null activity check.
@@ -194,14 +194,14 @@ public class ConvertedListFragment extends BaseFragment {
 
 
     /**
-     * PDFReader gets the uri under "file_uri". "from_uri" is always true on this path, and str
+     * PDFReader gets the uri under "file_uri". "from_uri" is always true on this path, and prefString
      * travels as "pref_string".
      */
-    public final void openPdfReader(Uri uri, String str) {
+    public final void openPdfReader(Uri uri, String prefString) {
         Intent intent = new Intent(getContext(), PDFReader.class);
         intent.putExtra("file_uri", uri);
         intent.putExtra("from_uri", true);
-        intent.putExtra("pref_string", str);
+        intent.putExtra("pref_string", prefString);
         startActivity(intent);
     }
 

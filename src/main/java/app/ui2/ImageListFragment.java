@@ -125,7 +125,7 @@ public class ImageListFragment extends BaseFragment {
                             viewModel.imagesLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 5));
                         }
 
-                        return (RelativeLayout) binding.root;
+                        return binding.root;
                     }
                 }
             }

@@ -54,6 +54,7 @@ import app.ui2.ImageListFragment;
 import async.MainThreadRunnable;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -88,9 +89,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
     public final int type;
     public final Object target;
 
-    public CallbackAdapter(Object obj, int type) {
+    public CallbackAdapter(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -121,9 +122,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
             default:
                 // Any type other than 12 is treated as a converted-list fragment.
                 ConvertedListFragment convertedListFragment = (ConvertedListFragment) target;
-                AppContext appContext2 = convertedListFragment.viewModel;
-                if (appContext2 != null) {
-                    appContext2.reload(convertedListFragment.getActivity());
+                AppContext viewModel = convertedListFragment.viewModel;
+                if (viewModel != null) {
+                    viewModel.reload(convertedListFragment.getActivity());
                     break;
                 }
                 break;
@@ -131,7 +132,7 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
     }
 
     @Override
-    public final TaskHandle continueWith(Object obj) {
+    public final TaskHandle continueWith(Object task) {
         // Always continues with a task already completed with TRUE, ignoring the input.
         return TaskHandle.forResult(Boolean.TRUE);
     }
@@ -176,9 +177,9 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
     @Override
     public final void onDone(boolean visible) {
         if (visible) {
-            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(0);
+            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(View.VISIBLE);
         } else {
-            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(8);
+            ((ConvertedItemClickListener) target).holder.checkedIcon.setVisibility(View.GONE);
         }
     }
 
@@ -195,11 +196,11 @@ public class CallbackAdapter implements TaskContinuation, AdLoadListener, Status
             BackgroundExecutor.runAsync(new DispatchRunnable(this, uri, 27), new AppTaskRunner(this, 23, uri));
         } else {
             DeferredCallback request = (DeferredCallback) target;
-            Object activity = request.owner;
-            String string = ((ConverterListener) activity).activity.getString(R.string.file_error);
-            String string2 = ((ConverterListener) request.owner).activity.getString(R.string.okay);
+            Object listener = request.owner;
+            String message = ((ConverterListener) listener).activity.getString(R.string.file_error);
+            String okayText = ((ConverterListener) request.owner).activity.getString(R.string.okay);
             DialogAction callback = new DialogAction(this, 3);
-            UiHelper.showDialog(((ConverterListener) activity).activity.activity, string, string2, "", callback, null, false);
+            UiHelper.showDialog(((ConverterListener) listener).activity.activity, message, okayText, "", callback, null, false);
         }
     }
 
