@@ -16,7 +16,6 @@ public abstract class PermissionChecks {
 
     public static boolean isDenied(String permission) {
         boolean granted;
-        Context context = PermissionChecks.context;
         // The overlay permission is not a runtime permission, so it is answered by
         // Settings.canDrawOverlays.
         if (permission.equals("android.permission.SYSTEM_ALERT_WINDOW")) {

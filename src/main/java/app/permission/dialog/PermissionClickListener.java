@@ -6,7 +6,6 @@ import compat.PermissionCompat;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +35,6 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 				PermissionCompat.requestPermissions(activity, (String[]) this.permissions.toArray(new String[this.permissions.size()]), 10);
 				break;
 			default:
-				ArrayDeque deque = TedPermissionActivity.listeners;
 				// Any other type passes the same list to permissionResult instead of requesting.
 				this.activity.permissionResult(this.permissions);
 				break;

@@ -1,13 +1,10 @@
 package app.permission.dialog;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
-
-import java.util.ArrayDeque;
 
 /**
  * Dialog button handler. Type 0 opens this app's details settings, type 1 calls checkPermissions(false),
@@ -26,7 +23,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		switch (this.type) {
 			case 0:
-				Context context = PermissionChecks.context;
 				// The package name comes from PermissionChecks.context rather than the activity,
 				// so that context must already be set by the time of the click.
 				this.activity.startActivityForResult(
@@ -34,7 +30,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 								.setData(Uri.parse("package:" + PermissionChecks.context.getPackageName())), 2000);
 				break;
 			case 1:
-				ArrayDeque deque = TedPermissionActivity.listeners;
 				this.activity.checkPermissions(false);
 				break;
 			default:
