@@ -94,15 +94,15 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         boolean fromDocument = conversionRequest.fromDocument;
         String source = conversionRequest.source;
         // A time stamp is appended so repeated encodes of one source get different names.
-        String strDefaultName = (fromDocument ? nameFromUri(source) : defaultName(source)) + "_" + System.currentTimeMillis();
+        String outputName = (fromDocument ? nameFromUri(source) : defaultName(source)) + "_" + System.currentTimeMillis();
         Context context = this.context;
-        Uri uriM = com.bumptech.glide.OutputFiles.create(context, strDefaultName, ".jxl");
+        Uri outputUri = com.bumptech.glide.OutputFiles.create(context, outputName, ".jxl");
         // When no output URI is created nothing is written, and the failure toast shows.
-        if (uriM == null) {
+        if (outputUri == null) {
             new Handler(Looper.getMainLooper()).post(new ConversionFailedToast(this, 1));
             return;
         }
-        OutputStream out = context.getContentResolver().openOutputStream(uriM);
+        OutputStream out = context.getContentResolver().openOutputStream(outputUri);
         // Closed also when the write fails.
         try {
             out.write(bytes);
@@ -110,7 +110,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         } finally {
             out.close();
         }
-        registerFile(context, String.valueOf(uriM), ".jxl");
+        registerFile(context, String.valueOf(outputUri), ".jxl");
     }
 
     /**
@@ -137,15 +137,15 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         ConversionRequest conversionRequest = this.request;
         boolean fromDocument = conversionRequest.fromDocument;
         String source = conversionRequest.source;
-        String strDefaultName = fromDocument ? nameFromUri(source) : defaultName(source);
+        String outputName = fromDocument ? nameFromUri(source) : defaultName(source);
         Context context = this.context;
-        String str2 = this.request.extension;
-        Uri uriM = com.bumptech.glide.OutputFiles.create(context, strDefaultName, str2);
+        String extension = this.request.extension;
+        Uri outputUri = com.bumptech.glide.OutputFiles.create(context, outputName, extension);
         // A null URI throws here, and doInBackground shows the failure toast.
-        OutputStream out = context.getContentResolver().openOutputStream(uriM);
+        OutputStream out = context.getContentResolver().openOutputStream(outputUri);
         // Any extension other than .png, .jpeg or .webp is written as PNG at quality 100, under
         // the requested extension.
-        switch (str2) {
+        switch (extension) {
             case ".png":
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 break;
@@ -165,7 +165,7 @@ public final class ConvertTask extends AsyncTask<String, Void, String> {
         } finally {
             out.close();
         }
-        registerFile(context, String.valueOf(uriM), str2);
+        registerFile(context, String.valueOf(outputUri), extension);
     }
 
     @Override
