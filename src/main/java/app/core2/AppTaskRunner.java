@@ -883,32 +883,32 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
      * ordinal 0.
      */
     public final InstallationEntry readInstallation() {
-        JSONObject jSONObject;
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] bArr = new byte[16384];
+        JSONObject json;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[16384];
         try {
-            try (FileInputStream fileInputStream = new FileInputStream(getInstallationFile())) {
+            try (FileInputStream in = new FileInputStream(getInstallationFile())) {
                 while (true) {
-                    int read = fileInputStream.read(bArr, 0, 16384);
+                    int read = in.read(buffer, 0, 16384);
                     if (read < 0) {
                         // The bytes are decoded with the platform default charset, which on
                         // Android is UTF-8, the same encoding saveInstallation writes.
-                        jSONObject = new JSONObject(byteArrayOutputStream.toString());
+                        json = new JSONObject(bytes.toString());
                         break;
                     }
-                    byteArrayOutputStream.write(bArr, 0, read);
+                    bytes.write(buffer, 0, read);
                 }
             }
         } catch (IOException | JSONException e) {
-            jSONObject = new JSONObject();
+            json = new JSONObject();
         }
-        String optString = jSONObject.optString("Fid", null);
-        int optInt = jSONObject.optInt("Status", 0);
-        String optString2 = jSONObject.optString("AuthToken", null);
-        String optString3 = jSONObject.optString("RefreshToken", null);
-        long optLong = jSONObject.optLong("TokenCreationEpochInSecs", 0L);
-        long optLong2 = jSONObject.optLong("ExpiresInSecs", 0L);
-        String optString4 = jSONObject.optString("FisError", null);
+        String fid = json.optString("Fid", null);
+        int status = json.optInt("Status", 0);
+        String authToken = json.optString("AuthToken", null);
+        String refreshToken = json.optString("RefreshToken", null);
+        long tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0L);
+        long expiresInSecs = json.optLong("ExpiresInSecs", 0L);
+        String fisError = json.optString("FisError", null);
         int defaultCode = InstallationEntry.defaultCode;
         InstallationEntry.Builder builder = new InstallationEntry.Builder();
 
@@ -916,14 +916,14 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
         builder.tokenCreationEpochInSecs = 0L;
         builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.expiresInSecs = 0L;
-        builder.firebaseInstallationId = optString;
+        builder.firebaseInstallationId = fid;
         // A stored ordinal outside the enum's range throws ArrayIndexOutOfBoundsException here.
-        builder.setRegistrationStatus(RegistrationStatus.values()[optInt]);
-        builder.authToken = optString2;
-        builder.refreshToken = optString3;
-        builder.tokenCreationEpochInSecs = optLong;
-        builder.expiresInSecs = optLong2;
-        builder.fisError = optString4;
+        builder.setRegistrationStatus(RegistrationStatus.values()[status]);
+        builder.authToken = authToken;
+        builder.refreshToken = refreshToken;
+        builder.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
+        builder.expiresInSecs = expiresInSecs;
+        builder.fisError = fisError;
         return builder.build();
 
     }
