@@ -51,13 +51,13 @@ public final class ResultObserver implements Observer<Object>, ResultListener {
                     return;
                 }
                 fragment.items = list;
-                ((View) fragment.binding.progressBar).setVisibility(View.GONE);
-                ((View) fragment.binding.progressBarText).setVisibility(View.GONE);
-                ((View) fragment.binding.noImageFound).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.binding.progressBar.setVisibility(View.GONE);
+                fragment.binding.progressBarText.setVisibility(View.GONE);
+                fragment.binding.noImageFound.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 fragment.adapter = new ItemAdapter(list);
                 // The click host gives a tapped item its fragment, whose list the viewer opens.
                 fragment.adapter.host = fragment.clickHandler;
-                RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                RecyclerView recyclerView = fragment.binding.recyclerView;
                 // Three columns: ImageViewHolder sizes each thumbnail to a third of the screen width.
                 recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
                 recyclerView.setAdapter(fragment.adapter);
@@ -69,11 +69,11 @@ public final class ResultObserver implements Observer<Object>, ResultListener {
                     return;
                 }
                 fragment.items = list;
-                ((View) fragment.binding.progressBar).setVisibility(View.GONE);
-                ((View) fragment.binding.noSelectedImage).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.binding.progressBar.setVisibility(View.GONE);
+                fragment.binding.noSelectedImage.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 fragment.adapter = new ItemAdapter(fragment.getActivity(), list);
                 fragment.adapter.host = fragment.clickHandler;
-                RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                RecyclerView recyclerView = fragment.binding.recyclerView;
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(fragment.adapter);
                 break;
