@@ -759,7 +759,7 @@ public final class AppTaskRunner implements UploadCallback, InsetsListener, Resu
                 } else {
                     // With ads removed the container is hidden, but the banner view stays attached
                     // and no request is made.
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
             }
         }
