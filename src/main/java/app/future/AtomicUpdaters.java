@@ -23,46 +23,37 @@ public final class AtomicUpdaters extends AtomicHelper {
     @Override
     public final boolean compareAndSetHead(SyncState syncState, Node expect, Node update) {
         AtomicReferenceFieldUpdater updater;
-        boolean swapped;
         do {
             updater = this.headUpdater;
             if (updater.compareAndSet(syncState, expect, update)) {
-                swapped = true;
-                return swapped;
+                return true;
             }
         } while (updater.get(syncState) == expect);
-        swapped = false;
-        return swapped;
+        return false;
     }
 
     @Override
     public final boolean compareAndSetState(SyncState syncState, Object expect, Object update) {
         AtomicReferenceFieldUpdater updater;
-        boolean swapped;
         do {
             updater = this.stateUpdater;
             if (updater.compareAndSet(syncState, expect, update)) {
-                swapped = true;
-                return swapped;
+                return true;
             }
         } while (updater.get(syncState) == expect);
-        swapped = false;
-        return swapped;
+        return false;
     }
 
     @Override
     public final boolean compareAndSetWaiters(SyncState syncState, Waiter expect, Waiter update) {
         AtomicReferenceFieldUpdater updater;
-        boolean swapped;
         do {
             updater = this.waiterUpdater;
             if (updater.compareAndSet(syncState, expect, update)) {
-                swapped = true;
-                return swapped;
+                return true;
             }
         } while (updater.get(syncState) == expect);
-        swapped = false;
-        return swapped;
+        return false;
     }
 
     @Override
